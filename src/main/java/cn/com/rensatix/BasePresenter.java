@@ -1,0 +1,11 @@
+package cn.com.rensatix;
+
+public interface BasePresenter {
+
+    void start();
+
+    void subscribe();
+
+    void unsubscribe();
+
+}

@@ -1,0 +1,5 @@
+package cn.com.rensatix;
+
+public interface BaseView<T> {
+    void setPresenter(T presenter);
+}

@@ -1,0 +1,18 @@
+package cn.com.rensatix.db.realm;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+/**
+ * Realm object; both RealmList fields persist as links to other Realm rows.
+ */
+public class ProcessAssistantInfoTable extends RealmObject
+{
+
+    public String siteId;
+    public String userId;
+    public boolean hasList;
+
+    public RealmList<ProcessRotateInfo> cmRotateAdsVoForNativeBeans;
+    public RealmList<ProcessGroupInfo> groupInfoNativeVoBean;
+}

@@ -1,0 +1,6 @@
+package cn.com.rensatix.util;
+
+public class ActivityController {
+
+
+}
