@@ -12,13 +12,4 @@ public class ImageItem implements Serializable {
     public String path;
     public long size;
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ImageItem && path != null && path.equals(((ImageItem) o).path);
-    }
-
-    @Override
-    public int hashCode() {
-        return path == null ? 0 : path.hashCode();
-    }
 }
