@@ -375,7 +375,7 @@ public class AnalyticsTracker {
 				quantity = json.getInt(PRODUCT_QUANTITY);
 			}
 			if(order != null){
-				order.addProduct(new GridsumProduct(product_Id, product_Name, category, price, 3, null));
+				order.addProduct(new GridsumProduct(product_Id, product_Name, category, price, quantity, null));
 				GridsumWebDissector.getInstance().trackECommerce(order);
 			}
 		} catch (JSONException e) {
