@@ -10,6 +10,7 @@ import com.tencent.tinker.lib.listener.DefaultPatchListener;
 import com.tencent.tinker.lib.patch.UpgradePatch;
 import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
@@ -27,7 +28,10 @@ public class AppLike extends DefaultApplicationLike {
     @Override
     public void onBaseContextAttached(Context base) {
         super.onBaseContextAttached(base);
-        // 补丁结果交给 SampleResultService
+        // 补丁结果交给 SampleResultService; 每个进程只安装一次
+        if (Tinker.isTinkerInstalled()) {
+            return;
+        }
         TinkerInstaller.install(this, new DefaultLoadReporter(base), new DefaultPatchReporter(base),
                 new DefaultPatchListener(base), SampleResultService.class, new UpgradePatch());
     }
