@@ -458,7 +458,7 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
 
         // Order matters here. isControllerSet is raised before setChecked so the listener that
         // fires from the rollback stores the value but sends no request. The flag is lowered again
-        // only when the next meeting response arrives.
+        // right after the rollback, so later toggles are saved.
         isControllerSet = false;
         // "00100000" is the only result code treated as success. Any other code rolls back and
         // shows the server message.
@@ -467,6 +467,7 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
             // Same as !isMeetingSelected. The listener has already stored the rejected value, so
             // this flips the switch back to where it was before the user touched it.
             meetingJoin.setChecked(isMeetingSelected == true ? false : true);
+            isControllerSet = false;
             ToastUtil.shortShow(this, saveMeetingModel.getResultMsg());
         }
     }

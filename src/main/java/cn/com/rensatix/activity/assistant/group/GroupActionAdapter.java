@@ -23,7 +23,7 @@ public class GroupActionAdapter extends RecyclerView.Adapter<GroupActionAdapter.
     private List<GroupDetailModel.ContentBean.TimeLineLogListBean> data = new ArrayList<>();
     private Context mContext;
 
-    public GroupActionAdapter(AssistantGroupDetailActivity context) {
+    public GroupActionAdapter(Context context) {
         this.mContext = context;
     }
 

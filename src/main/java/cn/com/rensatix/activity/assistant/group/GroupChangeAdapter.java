@@ -21,7 +21,7 @@ public class GroupChangeAdapter extends RecyclerView.Adapter<GroupChangeAdapter.
     private List<GroupDetailModel.ContentBean.AppUpdatedTeamVoListBean> data = new ArrayList<>();
     private Context mContext;
 
-    public GroupChangeAdapter(AssistantGroupDetailActivity context) {
+    public GroupChangeAdapter(Context context) {
         mContext = context;
     }
 
