@@ -92,17 +92,17 @@ public class TestActivity extends BaseActivity {
         bundle.putString(BAIDU_MAP_KEY, "123445");
         Intent intent = new Intent();
         intent.putExtras(bundle);
-        this.startActivity( new Intent(this, SearchMap.class));
+        this.startActivity(intent.setClass(this, SearchMap.class));
 
     }
 
     public void onClickTestAnim(View view){
-      startActivity(new Intent(this,TicketDetailActivity.class));
+      RouterManager.dispatch(this, RouterManager.TICKET_DETAIL, "{\"scenicId\":\"4028802350af2ad70150cb1042007a1d\",\"isSalePromotion\":\"0\",\"salePromotionId\":\"\"}", null);
 
     }
 
     public void onClickTicketDetail(View view){
-        startActivity(new Intent(this,TicketDetailActivity.class));
+        RouterManager.dispatch(this, RouterManager.TICKET_DETAIL, "{\"scenicId\":\"4028802350af2ad70150cb1042007a1d\",\"isSalePromotion\":\"0\",\"salePromotionId\":\"\"}", null);
 
     }
 
@@ -120,7 +120,7 @@ public class TestActivity extends BaseActivity {
     }
 
     public void onClickLoadMore(View view){
-        startActivity(new Intent(this,CommentActivity.class));
+        onClickComment(view);
     }
 
     public void onClickNestedScrollView(View view){
@@ -166,7 +166,9 @@ public class TestActivity extends BaseActivity {
     }
 
     public void onClickProcessConfirm(View view){
-        IntentUtil.start(this, AssistantProcessConfirmActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(AssistantProcessConfirmActivity.TOURIST_ID, "12345678");
+        IntentUtil.start(this, AssistantProcessConfirmActivity.class, bundle);
 
     }
 

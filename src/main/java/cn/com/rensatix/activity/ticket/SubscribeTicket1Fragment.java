@@ -34,7 +34,7 @@ public class SubscribeTicket1Fragment extends BaseAssembleFragment {
 
     private RecyclerView recyclerView;
 
-    private F2Adapter personAdapter, oldermanAdapter, childrenAdapter;
+    private PostInfoAdapter1 personAdapter, oldermanAdapter, childrenAdapter;
 
 
     private List<TicketInfo> personTicketlist;
@@ -61,9 +61,9 @@ public class SubscribeTicket1Fragment extends BaseAssembleFragment {
         childrenRecyclerView = (RecyclerView) view.findViewById(R.id.children);
 
 
-        personAdapter = new F2Adapter(getActivity());
-        oldermanAdapter = new F2Adapter(getActivity());
-        childrenAdapter = new F2Adapter(getActivity());
+        personAdapter = new PostInfoAdapter1(getActivity());
+        oldermanAdapter = new PostInfoAdapter1(getActivity());
+        childrenAdapter = new PostInfoAdapter1(getActivity());
 
 
         // returning false leaves the touch unconsumed, so the list scrolls and clicks as it would

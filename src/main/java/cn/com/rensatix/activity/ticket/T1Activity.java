@@ -124,6 +124,10 @@ public class T1Activity extends AppCompatActivity implements TicketDetailView,On
         for (int i = 0; i < 50; i++) {
             list.add("分类" + i);
         }
+        personAdapter = new PostInfoAdapter(this, PostInfoAdapter.Type.ADULT);
+        olderManAdapter = new PostInfoAdapter(this, PostInfoAdapter.Type.OLD);
+        childrenAdapter = new PostInfoAdapter(this, PostInfoAdapter.Type.CHILD);
+        commentAdapter = new PostInfoAdapter1(this);
         personRecyclerView.setAdapter(personAdapter);
         olderManRecyclerView.setAdapter(olderManAdapter);
         childrenRecyclerView.setAdapter(childrenAdapter);

@@ -55,7 +55,7 @@ public class CommentActivity extends BaseToolbarLoadActivity implements PullLoad
         pullLoadMoreRecyclerView.setFooterViewText(R.string.load_more_text);
         pullLoadMoreRecyclerView.setLinearLayout();
         pullLoadMoreRecyclerView.setOnPullLoadMoreListener(this);
-        // Pull-to-refresh stays off. Load-more starts off and is only switched on by setupData
+        // Pull-to-refresh stays off. Load-more starts off and is switched on
         // when a full page arrives.
         pullLoadMoreRecyclerView.setPullRefreshEnable(false);
         pullLoadMoreRecyclerView.setHasMore(false);
@@ -149,6 +149,7 @@ public class CommentActivity extends BaseToolbarLoadActivity implements PullLoad
         // The first page and the totals arrive together here, and the comments are appended to the
         // adapter's list.
         adapter.addTotalData(ticketCommentList.getContent().getContent(), commentTotalList.getContent());
+        pullLoadMoreRecyclerView.setHasMore(ticketCommentList.getContent().getContent().size() >= CommentPresenter.pageSize);
     }
 
     @Override
