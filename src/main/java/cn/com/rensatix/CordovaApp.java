@@ -503,7 +503,7 @@ public class CordovaApp extends CordovaActivity {
             if (intent != null) {
                 if (resultCode == RESULT_OK) {
                     final Uri uri = intent.getData();
-                    final String pdfFileName = getFileName(uri);
+                    final String pdfFileName = copyToCache(uri, getFileName(uri));
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setNegativeButton(R.string.upload, new DialogInterface.OnClickListener() {
                         @Override
@@ -595,6 +595,23 @@ public class CordovaApp extends CordovaActivity {
             result = uri.getLastPathSegment();
         }
         return result;
+    }
+
+    /**
+     * Copies the content of a picked uri into the cache folder and returns that file's path.
+     */
+    private String copyToCache(Uri uri, String name) {
+        File file = new File(getCacheDir(), new File(name).getName());
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int length; (length = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, length);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file.getAbsolutePath();
     }
 
     @Override
