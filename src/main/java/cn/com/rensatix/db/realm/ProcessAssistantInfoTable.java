@@ -15,4 +15,24 @@ public class ProcessAssistantInfoTable extends RealmObject
 
     public RealmList<ProcessRotateInfo> cmRotateAdsVoForNativeBeans;
     public RealmList<ProcessGroupInfo> groupInfoNativeVoBean;
+
+    public void realmSet$siteId(String siteId)
+    {
+        this.siteId = siteId;
+    }
+
+    public void realmSet$userId(String userId)
+    {
+        this.userId = userId;
+    }
+
+    public void realmSet$cmRotateAdsVoForNativeBeans(RealmList<ProcessRotateInfo> cmRotateAdsVoForNativeBeans)
+    {
+        this.cmRotateAdsVoForNativeBeans = cmRotateAdsVoForNativeBeans;
+    }
+
+    public void realmSet$groupInfoNativeVoBean(RealmList<ProcessGroupInfo> groupInfoNativeVoBean)
+    {
+        this.groupInfoNativeVoBean = groupInfoNativeVoBean;
+    }
 }

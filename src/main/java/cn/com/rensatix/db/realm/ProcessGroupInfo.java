@@ -373,4 +373,192 @@ public class ProcessGroupInfo extends RealmObject implements RealmModel
     {
         this.hasJourneyOfSecondInfo = hasJourneyOfSecondInfo;
     }
+
+    /**
+     * The Realm accessors the callers use; each reads or writes its own field.
+     */
+    public void realmSet$groupNum(String groupNum)
+    {
+        this.groupNum = groupNum;
+    }
+
+    public void realmSet$groupName(String groupName)
+    {
+        this.groupName = groupName;
+    }
+
+    public void realmSet$departureDateStr(String departureDateStr)
+    {
+        this.departureDateStr = departureDateStr;
+    }
+
+    public void realmSet$departureDate(String departureDate)
+    {
+        this.departureDate = departureDate;
+    }
+
+    public void realmSet$returnDateStr(String returnDateStr)
+    {
+        this.returnDateStr = returnDateStr;
+    }
+
+    public void realmSet$returnDate(String returnDate)
+    {
+        this.returnDate = returnDate;
+    }
+
+    public void realmSet$prdScheduleId(String prdScheduleId)
+    {
+        this.prdScheduleId = prdScheduleId;
+    }
+
+    public void realmSet$prdId(String prdId)
+    {
+        this.prdId = prdId;
+    }
+
+    public void realmSet$prdName(String prdName)
+    {
+        this.prdName = prdName;
+    }
+
+    public void realmSet$groupStatus(String groupStatus)
+    {
+        this.groupStatus = groupStatus;
+    }
+
+    public void realmSet$groupStatusCode(String groupStatusCode)
+    {
+        this.groupStatusCode = groupStatusCode;
+    }
+
+    public void realmSet$groupType(String groupType)
+    {
+        this.groupType = groupType;
+    }
+
+    public void realmSet$groupTypeCode(String groupTypeCode)
+    {
+        this.groupTypeCode = groupTypeCode;
+    }
+
+    public void realmSet$orderCode(String orderCode)
+    {
+        this.orderCode = orderCode;
+    }
+
+    public void realmSet$orderId(String orderId)
+    {
+        this.orderId = orderId;
+    }
+
+    public void realmSet$orderStatus(String orderStatus)
+    {
+        this.orderStatus = orderStatus;
+    }
+
+    public void realmSet$orderStatusCode(String orderStatusCode)
+    {
+        this.orderStatusCode = orderStatusCode;
+    }
+
+    public void realmSet$travelDays(int travelDays)
+    {
+        this.travelDays = travelDays;
+    }
+
+    public String realmGet$imgUrl()
+    {
+        return imgUrl;
+    }
+
+    public void realmSet$imgUrl(String imgUrl)
+    {
+        this.imgUrl = imgUrl;
+    }
+
+    public boolean realmGet$hasComment()
+    {
+        return hasComment;
+    }
+
+    public void realmSet$hasComment(boolean hasComment)
+    {
+        this.hasComment = hasComment;
+    }
+
+    public String realmGet$orderConfirmNumber()
+    {
+        return orderConfirmNumber;
+    }
+
+    public void realmSet$orderConfirmNumber(String orderConfirmNumber)
+    {
+        this.orderConfirmNumber = orderConfirmNumber;
+    }
+
+    public void realmSet$pdType(String pdType)
+    {
+        this.pdType = pdType;
+    }
+
+    public String realmGet$isOwn()
+    {
+        return isOwn;
+    }
+
+    public void realmSet$isOwn(String isOwn)
+    {
+        this.isOwn = isOwn;
+    }
+
+    public void realmSet$newsContent(String newsContent)
+    {
+        this.newsContent = newsContent;
+    }
+
+    public void realmSet$ftmUpdateDate(String ftmUpdateDate)
+    {
+        this.ftmUpdateDate = ftmUpdateDate;
+    }
+
+    public String realmGet$touristId()
+    {
+        return touristId;
+    }
+
+    public void realmSet$touristId(String touristId)
+    {
+        this.touristId = touristId;
+    }
+
+    public void realmSet$firstTitle(String firstTitle)
+    {
+        this.firstTitle = firstTitle;
+    }
+
+    public void realmSet$orderType(String orderType)
+    {
+        this.orderType = orderType;
+    }
+
+    public boolean realmGet$hasSuggestion()
+    {
+        return hasSuggestion;
+    }
+
+    public void realmSet$hasSuggestion(boolean hasSuggestion)
+    {
+        this.hasSuggestion = hasSuggestion;
+    }
+
+    public boolean realmGet$hasJourneyOfSecondInfo()
+    {
+        return hasJourneyOfSecondInfo;
+    }
+
+    public void realmSet$hasJourneyOfSecondInfo(boolean hasJourneyOfSecondInfo)
+    {
+        this.hasJourneyOfSecondInfo = hasJourneyOfSecondInfo;
+    }
 }
