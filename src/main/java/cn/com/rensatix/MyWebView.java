@@ -84,7 +84,7 @@ public class MyWebView extends Activity {
             url = getIntent().getExtras().getString("url", "");
             flag = getIntent().getExtras().getString("flag", DEFAULT_FLAG);
             fromNative = getIntent().getExtras().getBoolean("from_native", false);
-            needFlag(flag);
+            needFlag = needFlag(flag);
         }
         // Runs with or without extras, so the views are always bound.
         initView(isShowTitleBar, titleName);
@@ -193,6 +193,7 @@ public class MyWebView extends Activity {
                     .setUri(Uri.parse("res://" + getPackageName() + "/2130837856"))
                     .build();
             gif.setController(draweeController);
+            gif.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             myWebView.setVisibility(View.GONE);
         }
@@ -308,15 +309,15 @@ public class MyWebView extends Activity {
                 } catch (JSONException e) {
                     Log.d(TAG, "Error parsing JSON for the url %@" + callURL);
                     e.printStackTrace();
-                    onReceivedError(view, null, null);
+                    showError();
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
-                    onReceivedError(view, null, null);
+                    showError();
                 } catch (Exception e) {
-                    onReceivedError(view, null, null);
+                    showError();
                 }
-                // For call URLs, returning false leaves the URL to the WebView itself.
-                return false;
+                // Call URLs are answered here; the WebView does not load them.
+                return true;
             }
             // Every other URL loads in this same WebView, with the loading animation hidden.
             gif.setVisibility(View.GONE);

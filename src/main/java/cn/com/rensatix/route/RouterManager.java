@@ -140,7 +140,7 @@ public class RouterManager {
                 // and completion are ignored, so a failed check shows nothing.
                 AppService.getInstance(context).checkUpdate(context, update.getOsType(), update.getVersionType(), update.getVersionNum(), update.getAppType())
                         .subscribeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<CheckUpdate>() {
                             @Override
                             public void onCompleted() {
@@ -167,7 +167,7 @@ public class RouterManager {
                                 // newestCheck throws here.
                                 if (app.getContent().getStatus().equals("true")) {
                                     if (!update.getNewestCheck().equals("0")) {
-                                        IntentUtil.start(context, MessageActivity.class);
+                                        context.startActivity(intent.setClass(context, MessageActivity.class));
                                     }
                                 }else{
                                     context.startActivity(intent);
@@ -335,12 +335,12 @@ public class RouterManager {
     }
 
     /**
-     * The context must be a CordovaApp instance or the cast throws.
+     * The context must be an activity: it hosts the dialog.
      */
-    private static void showUpdateDailog(final Context context, String strVersion, String strContent, String forceUpdate, final String url) {
+    public static AlertDialog showUpdateDailog(final Context context, String strVersion, String strContent, String forceUpdate, final String url) {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.update_popupwindow, null);
-        final AlertDialog dialog = new AlertDialog.Builder((CordovaApp) context, R.style.normal_dialog)
+        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.normal_dialog)
                 .setView(view).setCancelable(false).show();
         TextView tv = (TextView) view.findViewById(R.id.version);
         tv.setText(strVersion);
@@ -370,6 +370,6 @@ public class RouterManager {
             }
 
         });
-
+        return dialog;
     }
 }

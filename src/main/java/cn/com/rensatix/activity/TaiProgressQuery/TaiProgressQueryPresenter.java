@@ -2,6 +2,8 @@ package cn.com.rensatix.activity.TaiProgressQuery;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.com.rensatix.db.realm.TaiCard;
 import cn.com.rensatix.db.realm.TaiCardDao;
@@ -135,7 +137,9 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                         fos.flush();
                         fos.close();
                         urlConn.disconnect();
+                        return file;
                     }
+                    throw new IOException(urlConn.getResponseMessage());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     showError("文件不存在");
@@ -146,7 +150,9 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                     e.printStackTrace();
                     showError("连接有问题");
                 }
-                return file;
+                // A failed download leaves no file behind, so nothing is recorded or shown.
+                file.delete();
+                return null;
             }
 
             @Override
@@ -288,7 +294,11 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
     }
 
     private void showError(String errorMessage) {
-        mView.showError(errorMessage);
+        // Called from the download thread: the toast and the views belong to the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mView.showError(errorMessage);
+            mView.hideProgress();
+        });
     }
 
     @Override
