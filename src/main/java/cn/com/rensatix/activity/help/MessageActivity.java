@@ -10,7 +10,7 @@ import cn.com.rensatix.service.UpdateBroadcast;
 import cn.com.rensatix.widget.RichTextView.RichTextView;
 
 /**
- * 版本信息：显示检查更新返回的版本号和说明
+ * 版本信息：检查更新返回 status 为 "true"（已是最新版本）时打开，显示返回的版本号和说明
  */
 public class MessageActivity extends BaseActivity {
 

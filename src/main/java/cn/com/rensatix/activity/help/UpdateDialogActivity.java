@@ -11,8 +11,8 @@ import cn.com.rensatix.route.RouterManager;
 import cn.com.rensatix.service.UpdateBroadcast;
 
 /**
- * 版本更新提示：参数与 UpdateBroadcast 相同，isNeedUpdate 为 "false" 表示已是最新版本。
- * 弹窗关闭时结束本界面。
+ * 版本更新提示，参数由 RouterManager 的 check_update 传入：isNeedUpdate 是返回的 status，
+ * "true" 表示已是最新版本，其他值显示更新弹窗。弹窗关闭时结束本界面。
  */
 public class UpdateDialogActivity extends AppCompatActivity {
 
@@ -20,15 +20,15 @@ public class UpdateDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        String isNeedUpdate = intent.getStringExtra(UpdateBroadcast.isNeedUpdate);
+        String status = intent.getStringExtra(UpdateBroadcast.isNeedUpdate);
         boolean checkNewest = UpdateBroadcast.CHECK_NEWEST_UPDATE.equals(intent.getStringExtra(UpdateBroadcast.CHECK_UPDATE));
         // UpdateBroadcast starts this screen without extras and shows its dialog itself
-        if (isNeedUpdate == null || isNeedUpdate.equals("false") && !checkNewest) {
+        if (status == null || status.equals("true") && !checkNewest) {
             finish();
             return;
         }
         AlertDialog dialog;
-        if (isNeedUpdate.equals("false")) {
+        if (status.equals("true")) {
             dialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.update_newest)
                     .setPositiveButton(R.string.update_confirm, null)
