@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists each tourist's guarantee type and status. Used by the group and the cruise screens.
+ * Lists each guarantee's name and content. Used by the group and the cruise screens.
  */
 public class GroupGuarantAdapter extends RecyclerView.Adapter<GroupGuarantAdapter.ViewHolder> {
     private List<GroupDetailModel.ContentBean.GuaranteeInfoBean> data = new ArrayList<>();
@@ -32,9 +32,8 @@ public class GroupGuarantAdapter extends RecyclerView.Adapter<GroupGuarantAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.name.setText(data.get(position).getTouristName());
-        holder.type.setText(data.get(position).getGuaranteeType());
-        holder.status.setText(data.get(position).getGuaranteeStatus());
+        holder.name.setText(data.get(position).getGuaranteeName());
+        holder.content.setText(data.get(position).getGuaranteeContent());
     }
 
     @Override
@@ -54,13 +53,12 @@ public class GroupGuarantAdapter extends RecyclerView.Adapter<GroupGuarantAdapte
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView name, type, status;
+        TextView name, content;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.id.tourist_name);
-            this.type = (TextView) itemView.findViewById(R.id.guarantee_type);
-            this.status = (TextView) itemView.findViewById(R.id.guarantee_status);
+            this.name = (TextView) itemView.findViewById(R.id.guarantee_name);
+            this.content = (TextView) itemView.findViewById(R.id.guarantee_content);
         }
     }
 }
