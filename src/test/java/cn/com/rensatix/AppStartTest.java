@@ -1,8 +1,10 @@
 package cn.com.rensatix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.apache.cordova.datautil.DataUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void applicationFromManifestRunsAppLike() {
+    public void launcherLoadsTheLaunchPage() throws Exception {
+        AppHost host = AppHost.launch(null);
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         assertSame(RuntimeEnvironment.getApplication(), AppContext.application);
+        assertEquals("file:///android_asset/www/index.html", host.lastUrl());
+
+        DataUtil.nextRoutPage = "myMessagePage";
+        String answer = host.exec("DataUtil", "getNextRoutPage", "[]");
+        assertTrue(answer, answer.contains("myMessagePage"));
     }
 }

@@ -40,17 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import rx.Observable;
 import rx.exceptions.Exceptions;
 
 import stubserver.StubServer;
 
-// The REST layer needs only a Context that carries the manifest's host; a plain Application keeps
-// Tinker (installed once per process by BaseApp) out of these tests.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppServiceTest {
 
     private static final String OK = AppService.RESULT_SUCCESS;
