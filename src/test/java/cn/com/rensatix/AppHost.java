@@ -13,6 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+
 import stubserver.StubServer;
 
 /**
@@ -21,6 +26,8 @@ import stubserver.StubServer;
  * _cordovaNative.exec / retrieveJsMessages).
  */
 public final class AppHost {
+
+    private static final AtomicInteger rxPending = new AtomicInteger();
 
     public final CordovaApp app;
     private final WebView webView;
@@ -47,6 +54,7 @@ public final class AppHost {
     /** Launches the manifest's launcher activity with the given intent (null: the launch intent). */
     public static AppHost launch(Intent intent) throws Exception {
         StubServer.start();
+        RxJavaHooks.setOnScheduleAction(AppHost::counted);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (intent != null) {
@@ -81,5 +89,28 @@ public final class AppHost {
     /** The next activity the app asked to start, or null. */
     public Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Action0 counted(final Action0 action) {
+        rxPending.incrementAndGet();
+        return () -> {
+            try {
+                action.call();
+            } finally {
+                rxPending.decrementAndGet();
+            }
+        };
+    }
+
+    /** Waits (at most ~5 s, running the main looper) until the work the app scheduled on Rx threads is done. */
+    public static void awaitRx() throws InterruptedException {
+        for (int i = 0; i < 100 && rxPending.get() > 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        if (rxPending.get() > 0) {
+            throw new AssertionError("Rx work still running");
+        }
     }
 }
