@@ -1,0 +1,92 @@
+package cn.com.rensatix.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import cn.com.rensatix.AppHost;
+import cn.com.rensatix.activity.TaiSource.TaiResourceActivity;
+import cn.com.rensatix.activity.assistant.home.AssistantHomeActivity;
+import cn.com.rensatix.activity.assistant.hotel.AssistantHotelActivity;
+import cn.com.rensatix.activity.help.UpdateDialogActivity;
+import cn.com.rensatix.activity.photo.SelectImageActivity;
+import cn.com.rensatix.activity.ticket.TicketDetailActivity;
+import cn.com.rensatix.model.SelectImageModel;
+import cn.com.rensatix.model.routeModel.JumpTicketDetail;
+import cn.com.rensatix.piwik.PiWikTracker;
+
+import com.quavenia.ui.view.JXInitActivity;
+
+import org.apache.cordova.utils.SharedPreferenceUtils;
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouterPluginTest {
+
+    private AppHost host;
+
+    /** Calls the Router plugin with the payload as the web layer sends it; answers the screen opened. */
+    private Intent route(String action, String payload) throws Exception {
+        host.exec("Router", action, new JSONArray().put(payload).toString());
+        return host.nextStarted();
+    }
+
+    private static void assertScreen(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyActionReachesItsScreenWithItsExtras() throws Exception {
+        host = AppHost.launch(null);
+        host.nextStarted();
+
+        assertScreen(AssistantHotelActivity.class, route("nativeCallBack", "{\"nativePage\":\"AssistantHotelActivity\"}"));
+
+        SharedPreferenceUtils.setSiteId(host.app, "sh");
+        Intent home = route("TravelAssistant", "{\"userId\":\"C1002\",\"siteId\":\"gz\",\"mobile\":\"13900000002\"}");
+        assertScreen(AssistantHomeActivity.class, home);
+        assertEquals("C1002", home.getStringExtra("customer_id"));
+        assertEquals("sh", home.getStringExtra("site_id"));
+        assertEquals("13900000002", home.getStringExtra("mobile"));
+        home = route("Assistant", "{\"userId\":\"C1001\",\"siteId\":\"gz\",\"mobile\":\"13800000001\"}");
+        assertScreen(AssistantHomeActivity.class, home);
+        assertEquals("gz", home.getStringExtra("site_id"));
+
+        int hits = PiWikTracker.getInstance(host.app).getDispatchQueue().size();
+        assertNull(route("piwik", "{\"type\":\"PAGE\",\"path\":\"home\",\"title\":\"首页\"}"));
+        assertEquals(hits + 1, PiWikTracker.getInstance(host.app).getDispatchQueue().size());
+
+        Intent ticket = route("TicketDetail", "{\"scenicId\":\"S1\",\"isSalePromotion\":\"0\",\"salePromotionId\":\"\"}");
+        assertScreen(TicketDetailActivity.class, ticket);
+        assertEquals("S1", ticket.<JumpTicketDetail>getParcelableExtra(RouterManager.ARGS).getScenicId());
+
+        Intent upload = route("uploadImage", "{'navTitle':'上传','touristId':'T1001','uploadInfo':[{'imageNum':2,'title':'身份证'}]}");
+        assertScreen(TaiResourceActivity.class, upload);
+        SelectImageModel model = upload.getParcelableExtra(RouterManager.ARGS);
+        assertEquals("T1001", model.getTouristId());
+        assertEquals("身份证", model.getUploadInfo().get(0).getTitle());
+        assertScreen(SelectImageActivity.class, route("uploadImage", "{'navTitle':'上传','touristId':''}"));
+
+        assertScreen(JXInitActivity.class, route("consumer", "{}"));
+
+        assertNull(route("check_update", "{\"osType\":\"Android\",\"versionType\":\"Release\",\"versionNum\":\"2.0.4\",\"newestCheck\":\"1\"}"));
+        Intent update = null;
+        for (int i = 0; i < 100 && update == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            update = host.nextStarted();
+        }
+        assertScreen(UpdateDialogActivity.class, update);
+        assertEquals("2.0.5", update.getStringExtra("version"));
+
+        String answer = host.exec("Router", "noSuchAction", "[\"{}\"]");
+        assertTrue(answer, answer.contains("F07 Router"));
+        assertNull(host.nextStarted());
+    }
+}
