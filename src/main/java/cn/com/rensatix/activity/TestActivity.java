@@ -90,6 +90,8 @@ public class TestActivity extends BaseActivity {
     public void onClickSearchDemo(View view){
         Bundle bundle = new Bundle();
         bundle.putString(BAIDU_MAP_KEY, "123445");
+        bundle.putString("lat", "23.1291");
+        bundle.putString("lon", "113.2644");
         Intent intent = new Intent();
         intent.putExtras(bundle);
         this.startActivity(intent.setClass(this, SearchMap.class));
