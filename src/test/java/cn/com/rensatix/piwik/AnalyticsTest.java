@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import cn.com.rensatix.AppHost;
 
+import com.gridsum.tracker.GridsumWebDissector;
+
 import org.apache.cordova.utils.SharedPreferenceUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,5 +80,21 @@ public class AnalyticsTest {
         assertEquals(before + 1, hits.size());
         assertEquals("http://cn.com.rensatix/ticketDetail", hits.get(before).get("url"));
         assertEquals("ticketDetail", hits.get(before).get("action_name"));
+    }
+
+    @Test
+    public void pluginCheckoutReportsOrderToGridsumWithItsQuantity() throws Exception {
+        AppHost host = AppHost.launch(null);
+        int before = GridsumWebDissector.getInstance().getRecords().size();
+        host.exec("Analytics", "recordEnhancedECommerce", new JSONArray().put(new JSONObject().put("requestData",
+                "{\"type\":\"purchase\",\"step\":1,\"transactionId\":\"T9\",\"id\":\"P1\",\"name\":\"成人票\","
+                        + "\"category\":\"ticket\",\"transactionRevenue\":120.5,\"quantity\":2}")).toString());
+        List<Map<String, Object>> records = GridsumWebDissector.getInstance().getRecords();
+        assertEquals(before + 1, records.size());
+        Map<?, ?> order = (Map<?, ?>) records.get(before).get("order");
+        assertEquals("T9", order.get("orderId"));
+        Map<?, ?> product = (Map<?, ?>) ((List<?>) order.get("products")).get(0);
+        assertEquals(120.5, product.get("price"));
+        assertEquals(2, product.get("quantity"));
     }
 }
