@@ -143,7 +143,7 @@ public class AssistantHistoryActivity extends BaseToolbarLoadActivity implements
         }
         // An empty first page swaps the list for the empty view, but the empty data is still
         // passed to the adapter below.
-        if (model.getContent().getGroupInfoNativeVo().getSize() == 0) {
+        if (model.getContent().getGroupInfoNativeVo().getContent().isEmpty()) {
             setEmptyView();
         }
         mAdapter.setData(model.getContent().getGroupInfoNativeVo().getContent());
