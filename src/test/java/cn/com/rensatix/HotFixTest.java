@@ -38,6 +38,9 @@ public class HotFixTest {
     }
 
     private void start(String storedUrl, int storedResult) throws Exception {
+        // earlier tests' launches may still be downloading the patch
+        AppHost.awaitRx();
+        new File(AppContant.getHotFixPath()).delete();
         if (storedUrl != null) {
             SharedPreferenceUtils.setNewHotFixUrl(app, storedUrl);
             SharedPreferenceUtils.setHotFixResult(app, storedResult);
