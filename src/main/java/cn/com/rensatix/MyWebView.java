@@ -359,13 +359,13 @@ public class MyWebView extends Activity {
                 e.printStackTrace();
             }
 
-            // Without "myRecommendCode" it opens a plain page. Otherwise it opens the recommend
-            // page, and pdId may be null.
+            // Without "myRecommendCode" it opens a plain page. Otherwise it opens the page with
+            // the recommend code and pdId (which may be null) as its content.
             if (TextUtils.isEmpty(recommendCode)) {
                 RouterManager.startSimplePage(this, targetURL);
             } else {
                 String s = "{\"myRecommendCode\":\"" + recommendCode + "\",\"pdId\":\"" + urlid + "\"}";
-                RouterManager.startMyRecommand(this, recommendCode, urlid);
+                RouterManager.startMyRecommand(this, targetURL, s);
             }
             finish();
         }

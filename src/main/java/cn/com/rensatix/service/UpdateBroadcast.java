@@ -36,7 +36,7 @@ public class UpdateBroadcast extends BroadcastReceiver {
         if (check_update.equals(CHECK_NEWEST_UPDATE)) {
             IntentUtil.start(context, UpdateDialogActivity.class);
                 if (isNeedUpdate.equals("false")) {
-                    Dialog dialog = new AlertDialog.Builder(context.getApplicationContext()).
+                    Dialog dialog = new AlertDialog.Builder(context.getApplicationContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).
                             setTitle("").
                             setMessage("当前已是最新版本").
                             setPositiveButton("确定", new DialogInterface.OnClickListener() {

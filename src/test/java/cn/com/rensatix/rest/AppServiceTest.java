@@ -155,7 +155,7 @@ public class AppServiceTest {
     public void versionComparedWithNewest() {
         CheckUpdate old = service.checkUpdate(context, "Android", "Test", "2.0.2", "APP").toBlocking().single();
         assertEquals("false", old.getContent().getStatus());
-        assertEquals("true", old.getContent().getIsNeedUpdate());
+        assertEquals("是", old.getContent().getIsNeedUpdate());
         assertEquals("2.0.3", old.getContent().getVersion());
         assertEquals("true", service.checkUpdate(context, "Android", "Test", "2.0.3", "APP").toBlocking().single().getContent().getStatus());
     }
