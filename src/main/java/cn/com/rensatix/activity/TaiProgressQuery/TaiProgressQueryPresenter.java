@@ -2,8 +2,6 @@ package cn.com.rensatix.activity.TaiProgressQuery;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 
 import cn.com.rensatix.db.realm.TaiCard;
 import cn.com.rensatix.db.realm.TaiCardDao;
@@ -294,11 +292,7 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
     }
 
     private void showError(String errorMessage) {
-        // Called from the download thread: the toast and the views belong to the main thread.
-        new Handler(Looper.getMainLooper()).post(() -> {
-            mView.showError(errorMessage);
-            mView.hideProgress();
-        });
+        mView.showError(errorMessage);
     }
 
     @Override
