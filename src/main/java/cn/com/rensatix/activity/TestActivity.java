@@ -99,7 +99,7 @@ public class TestActivity extends BaseActivity {
     }
 
     public void onClickTestAnim(View view){
-      RouterManager.dispatch(this, RouterManager.TICKET_DETAIL, "{\"scenicId\":\"4028802350af2ad70150cb1042007a1d\",\"isSalePromotion\":\"0\",\"salePromotionId\":\"\"}", null);
+      onClickTicketDetail(view);
 
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * three separate RecyclerViews, each with its own F2Adapter and LinearLayoutManager
+ * three separate RecyclerViews, each with its own PostInfoAdapter1 and LinearLayoutManager
  */
 public class SubscribeTicket1Fragment extends BaseAssembleFragment {
 
