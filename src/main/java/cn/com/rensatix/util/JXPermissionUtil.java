@@ -5,15 +5,15 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import cn.com.rensatix.route.RouterManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 运行时权限申请。请求码与 RouterManager.mRequestCode 相同（100001），结果由 CordovaApp 转回这里。
+ * 运行时权限申请。请求码为 RouterManager.mRequestCode（100001），结果由 CordovaApp 转回这里。
  */
 public class JXPermissionUtil {
-
-    public static final int REQUEST_CODE = 100001;
 
     public interface OnPermissionListener {
         void onResult(boolean granted);
@@ -42,11 +42,11 @@ public class JXPermissionUtil {
             return;
         }
         mListener = listener;
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), REQUEST_CODE);
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), RouterManager.mRequestCode);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE || mListener == null) {
+        if (mListener == null) {
             return;
         }
         boolean granted = grantResults.length > 0;
