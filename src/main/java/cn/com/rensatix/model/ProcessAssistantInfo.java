@@ -75,13 +75,12 @@ public class ProcessAssistantInfo {
         }
 
         /**
-         * One page of trips: size is the page size asked for, lastPage marks the final page.
+         * One page of trips: lastPage marks the final page.
          */
         public static class GroupInfoNativeVoBean {
 
             private List<ContentBean> content;
             private boolean lastPage;
-            private int size;
 
             public List<ContentBean> getContent() {
                 return content;
@@ -97,14 +96,6 @@ public class ProcessAssistantInfo {
 
             public void setLastPage(boolean lastPage) {
                 this.lastPage = lastPage;
-            }
-
-            public int getSize() {
-                return size;
-            }
-
-            public void setSize(int size) {
-                this.size = size;
             }
 
             public static class ContentBean {

@@ -43,9 +43,6 @@ public class ShipDetailModel {
     }
 
     /**
-     * Same shape as the group tour's content; the lists feed the group package's adapters.
-     */
-    /**
      * The cruise answer has the group tour's shape (it carries no visa list), so the group
      * package's adapters take its lists.
      */

@@ -10,10 +10,6 @@ import android.widget.ImageView;
  */
 public class ClickImageView extends ImageView {
 
-    public ClickImageView(Context context) {
-        this(context, null);
-    }
-
     public ClickImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

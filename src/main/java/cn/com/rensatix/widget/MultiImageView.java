@@ -24,10 +24,6 @@ public class MultiImageView extends LinearLayout {
         void onItemClick(View view, int position);
     }
 
-    public MultiImageView(Context context) {
-        this(context, null);
-    }
-
     public MultiImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -12,10 +12,6 @@ import android.widget.HorizontalScrollView;
 public class SwipeMenuView extends HorizontalScrollView {
     private boolean swipeEnable = true;
 
-    public SwipeMenuView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

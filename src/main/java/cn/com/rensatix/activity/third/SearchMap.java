@@ -156,7 +156,7 @@ public class SearchMap extends BaseActivity implements OnGetPoiSearchResultListe
         mAdapter.setData(0, rows, mCurrentLoc);
     }
 
-    public static String formatDistance(double meters) {
+    private static String formatDistance(double meters) {
         return meters < 1000 ? Math.round(meters) + "米" : String.format(Locale.CHINA, "%.1f公里", meters / 1000);
     }
 

@@ -26,10 +26,6 @@ import com.quavenia.ui.utils.CustomUrlSpan;
  */
 public class RichTextView extends TextView {
 
-    public RichTextView(Context context) {
-        super(context);
-    }
-
     public RichTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
