@@ -25,48 +25,25 @@ public class Realm {
 
     private static Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
-    /** Schema version the stored rows were written with; -1 while nothing was opened. */
-    private static long storedVersion = -1;
     private static boolean inTransaction;
 
     private boolean closed;
 
     public static synchronized void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
         defaultConfiguration = configuration;
     }
 
-    /**
-     * Opens the store with the default configuration; a store kept at an older schema version is
-     * first handed to the configuration's migration.
-     */
+    /** Opens the store; its rows live only as long as the process, so none ever need migrating. */
     public static synchronized Realm getDefaultInstance() {
         if (defaultConfiguration == null) {
-            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+            throw new IllegalStateException("Realm.init was not called");
         }
-        long version = defaultConfiguration.getSchemaVersion();
-        if (storedVersion > version) {
-            throw new IllegalArgumentException("Provided schema version " + version
-                    + " is less than last set version " + storedVersion + ".");
-        }
-        if (storedVersion >= 0 && storedVersion < version) {
-            if (defaultConfiguration.getMigration() == null) {
-                throw new IllegalStateException("Migration is required due to a schema version change.");
-            }
-            defaultConfiguration.getMigration().migrate(new DynamicRealm(), storedVersion, version);
-        }
-        storedVersion = version;
         return new Realm();
     }
 
@@ -83,7 +60,7 @@ public class Realm {
         checkOpen();
         synchronized (Realm.class) {
             if (inTransaction) {
-                throw new IllegalStateException("The Realm is already in a write transaction.");
+                throw new IllegalStateException("a transaction is already open");
             }
             Map<Class<?>, List<RealmModel>> before = new HashMap<>();
             for (Map.Entry<Class<?>, List<RealmModel>> table : tables.entrySet()) {
@@ -173,8 +150,7 @@ public class Realm {
                 return field;
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '"
-                + clazz.getSimpleName() + "'.");
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no field " + name);
     }
 
     /** The persisted fields: those of the model class and its superclasses below RealmObject. */
@@ -224,14 +200,14 @@ public class Realm {
 
     private void checkOpen() {
         if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+            throw new IllegalStateException("this Realm is closed");
         }
     }
 
     private void checkWritable() {
         checkOpen();
         if (!inTransaction) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("writes only inside executeTransaction");
         }
     }
 }

@@ -1,48 +1,24 @@
 package io.realm;
 
 /**
- * Stand-in for Realm (its native library does not load here): the schema version and migration
- * the default store is opened with.
+ * Stand-in for Realm (its native library does not load here): the settings AppLike opens the
+ * store with. The in-process store starts empty in each process, so no schema version is ever
+ * older than the app's and the version and migration go unused.
  */
 public class RealmConfiguration {
-    private final long schemaVersion;
-    private final RealmMigration migration;
-
-    private RealmConfiguration(Builder builder) {
-        schemaVersion = builder.schemaVersion;
-        migration = builder.migration;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
 
     public static class Builder {
-        private long schemaVersion;
-        private RealmMigration migration;
 
         public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            if (migration == null) {
-                throw new IllegalArgumentException("A non-null migration must be provided");
-            }
-            this.migration = migration;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(this);
+            return new RealmConfiguration();
         }
     }
 }
