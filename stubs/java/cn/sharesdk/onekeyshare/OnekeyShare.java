@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK's OnekeyShare, which is not served: builds an ACTION_SEND Intent from the
 // fields it was given (title as subject; text, url and image url as text) and starts it, through
-// the system chooser in dialog mode.
+// the system chooser in dialog mode. The comment and site fields (for particular platforms) have
+// no place there.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -14,9 +15,6 @@ public class OnekeyShare {
     private String mText;
     private String mImageUrl;
     private String mUrl;
-    private String mComment;
-    private String mSite;
-    private String mSiteUrl;
     private boolean mDialogMode;
 
     public void setTitle(String title) {
@@ -40,15 +38,12 @@ public class OnekeyShare {
     }
 
     public void setComment(String comment) {
-        mComment = comment;
     }
 
     public void setSite(String site) {
-        mSite = site;
     }
 
     public void setSiteUrl(String siteUrl) {
-        mSiteUrl = siteUrl;
     }
 
     public void setDialogMode() {
@@ -66,9 +61,6 @@ public class OnekeyShare {
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, mTitle);
         send.putExtra(Intent.EXTRA_TEXT, text.toString());
-        send.putExtra("comment", mComment);
-        send.putExtra("site", mSite);
-        send.putExtra("siteUrl", mSiteUrl);
         Intent intent = mDialogMode ? Intent.createChooser(send, mTitle) : send;
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -46,7 +46,7 @@ public class Tencent {
         try {
             listener.onComplete(new JSONObject(data.getStringExtra(KEY_RESPONSE)));
         } catch (JSONException | NullPointerException e) {
-            listener.onError(new UiError(-4, "登录结果无法解析", e.getMessage()));
+            listener.onError(new UiError("登录结果无法解析"));
         }
         return true;
     }

@@ -1,13 +1,11 @@
 package com.umeng.analytics;
 
 /**
- * Stand-in for the Umeng analytics SDK, which is not served: keeps the channel the app reports.
+ * Stand-in for the Umeng analytics SDK, which is not served: the channel would go with Umeng's
+ * reports, and none are sent here.
  */
 public class AnalyticsConfig {
 
-    private static String sChannel;
-
     public static void setChannel(String channel) {
-        sChannel = channel;
     }
 }

@@ -1,16 +1,13 @@
-// Stand-in for the Piwik Android SDK, which is not served: where a tracker reports and for which site.
+// Stand-in for the Piwik Android SDK, which is not served: the site a tracker reports for (nothing
+// is sent, so the API URL and tracker name go unused).
 package org.piwik.sdk;
 
 public class TrackerConfig {
 
-    private final String mApiUrl;
     private final int mSiteId;
-    private final String mTrackerName;
 
     public TrackerConfig(String apiUrl, int siteId, String trackerName) {
-        mApiUrl = apiUrl;
         mSiteId = siteId;
-        mTrackerName = trackerName;
     }
 
     public int getSiteId() {

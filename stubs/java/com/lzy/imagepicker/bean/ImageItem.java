@@ -3,13 +3,10 @@ package com.lzy.imagepicker.bean;
 import java.io.Serializable;
 
 /**
- * Stand-in for the lzy ImagePicker library (not served): one picked image.
- * Only the members the app and the picker stand-in use.
+ * Stand-in for the lzy ImagePicker library (not served): one picked image, by its file path.
  */
 public class ImageItem implements Serializable {
 
-    public String name;
     public String path;
-    public long size;
 
 }

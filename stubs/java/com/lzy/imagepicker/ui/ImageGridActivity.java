@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Stand-in for the lzy ImagePicker library (not served): a grid of the images on the device, of
  * which the user picks up to ImagePicker's select limit; "完成" answers RESULT_CODE_ITEMS (1004)
- * with the picked ImageItems (name, path, size) under EXTRA_RESULT_ITEMS, in the order picked.
+ * with the picked ImageItems (paths) under EXTRA_RESULT_ITEMS, in the order picked.
  * The images are those MediaStore lists, newest first, then the image files (jpg, jpeg, png, gif,
  * webp, bmp) under the shared DCIM and Pictures folders that MediaStore has not listed (yet), newest
  * first; files that no longer exist are left out.
@@ -163,9 +163,7 @@ public class ImageGridActivity extends Activity {
         for (File file : files.values()) {
             if (file.isFile()) {
                 ImageItem item = new ImageItem();
-                item.name = file.getName();
                 item.path = file.getPath();
-                item.size = file.length();
                 images.add(item);
             }
         }
