@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -33,7 +34,6 @@ public class PoiSearch {
 
     public boolean searchNearby(PoiNearbySearchOption option) {
         List<PoiInfo> found = new ArrayList<>();
-        List<Double> distances = new ArrayList<>();
         InputStream in = PoiSearch.class.getResourceAsStream(PLACES);
         if (in == null) {
             return false;
@@ -49,20 +49,14 @@ public class PoiSearch {
                 poi.name = f[1];
                 poi.address = f[2];
                 poi.location = new LatLng(Double.parseDouble(f[3]), Double.parseDouble(f[4]));
-                double distance = DistanceUtil.getDistance(option.location, poi.location);
-                if (distance > option.radius) {
-                    continue;
+                if (DistanceUtil.getDistance(option.location, poi.location) <= option.radius) {
+                    found.add(poi);
                 }
-                int i = 0;
-                while (i < distances.size() && distances.get(i) <= distance) {
-                    i++;
-                }
-                distances.add(i, distance);
-                found.add(i, poi);
             }
         } catch (IOException e) {
             return false;
         }
+        found.sort(Comparator.comparingDouble(poi -> DistanceUtil.getDistance(option.location, poi.location)));
         if (listener != null) {
             listener.onGetPoiResult(new PoiResult(found));
         }
