@@ -177,7 +177,7 @@ public class AppServiceTest {
         item.path = image.getPath();
         HashMap<Integer, List<ImageItem>> groups = new HashMap<>();
         groups.put(1, Collections.singletonList(item));
-        TaiResource tai = service.uploadImages("T1001", groups, Collections.singletonList(item.path)).toBlocking().single();
+        TaiResource tai = service.uploadImages("T1002", groups, Collections.singletonList(item.path)).toBlocking().single();
         assertEquals(2, tai.getContent().getData().get(0).getType());
         byte[] served = read(service.downloadFile(tai.getContent().getData().get(0).getUrl()));
         assertArrayEquals(new byte[]{1, 2, 3}, served);
