@@ -149,13 +149,8 @@ public class ActivityResultsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, answer("DataUtil", "selectPDF", "[]", 11, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(pdf))));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        byte[] uploaded = null;
-        for (int i = 0; i < 200 && uploaded == null; i++) {
-            Thread.sleep(50);
-            uploaded = uploaded(pdf.getName());
-        }
-        assertArrayEquals(bytes, uploaded);
+        AppHost.awaitRx();
+        assertArrayEquals(bytes, uploaded(pdf.getName()));
     }
 
     /** The backend replacement serves what it stored under files/upload/<n>/<name>. */

@@ -13,7 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
@@ -53,8 +55,7 @@ public final class AppHost {
 
     /** Launches the manifest's launcher activity with the given intent (null: the launch intent). */
     public static AppHost launch(Intent intent) throws Exception {
-        StubServer.start();
-        RxJavaHooks.setOnScheduleAction(AppHost::counted);
+        startBackend();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (intent != null) {
@@ -64,8 +65,17 @@ public final class AppHost {
         CordovaApp app = (CordovaApp) Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
+        // Robolectric's web view never reports the page loaded: end Cordova's 20 s load timeout,
+        // whose error dialog would otherwise turn up in a later test
+        CordovaApp.mWebview.stopLoading();
         ShadowLooper.idleMainLooper();
         return new AppHost(app);
+    }
+
+    /** Starts the backend replacement and counts the work the app schedules on Rx threads (see awaitRx). */
+    public static void startBackend() throws IOException {
+        StubServer.start();
+        RxJavaHooks.setOnScheduleAction(AppHost::counted);
     }
 
     /** Calls a plugin action as the web layer does; answers the messages queued for JS so far. */
@@ -102,14 +112,21 @@ public final class AppHost {
         };
     }
 
-    /** Waits (at most ~5 s, running the main looper) until the work the app scheduled on Rx threads is done. */
-    public static void awaitRx() throws InterruptedException {
-        for (int i = 0; i < 100 && rxPending.get() > 0; i++) {
+    /** Waits (at most ~20 s, running the main looper) until the condition holds; answers whether it does. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        boolean done;
+        for (int i = 0; !(done = condition.getAsBoolean()) && i < 400; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        return done;
+    }
+
+    /** Waits until the work the app scheduled on Rx threads is done, then runs the main looper. */
+    public static void awaitRx() throws InterruptedException {
+        boolean done = await(() -> rxPending.get() == 0);
         ShadowLooper.idleMainLooper();
-        if (rxPending.get() > 0) {
+        if (!done) {
             throw new AssertionError("Rx work still running");
         }
     }

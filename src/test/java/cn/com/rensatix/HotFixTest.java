@@ -38,8 +38,9 @@ public class HotFixTest {
     }
 
     private void start(String storedUrl, int storedResult) throws Exception {
-        // earlier tests' launches may still be downloading the patch
+        // earlier tests' launches may still be downloading the patch and handing it to Tinker
         AppHost.awaitRx();
+        shadowOf(app).clearStartedServices();
         new File(AppContant.getHotFixPath()).delete();
         if (storedUrl != null) {
             SharedPreferenceUtils.setNewHotFixUrl(app, storedUrl);

@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
-
 /** Taiwan-permit documents: upload per group (J13), upload without a tourist (J14), progress PDF (J15). */
 @RunWith(RobolectricTestRunner.class)
 public class TaiDocumentsTest {
@@ -68,14 +66,6 @@ public class TaiDocumentsTest {
             out.write(new byte[size]);
         }
         return file.getPath();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Runs the picker the screen started (request 901), picks the given files and hands its answer back. */
@@ -165,7 +155,7 @@ public class TaiDocumentsTest {
         host.messages();
         screen.findViewById(R.id.submit).performClick();
         StringBuilder answer = new StringBuilder();
-        waitFor(() -> answer.append(unchecked(host)).indexOf("00100000") >= 0);
+        assertTrue(AppHost.await(() -> answer.append(unchecked(host)).indexOf("00100000") >= 0));
         assertTrue(answer.toString(), answer.indexOf("1_a.jpg") > 0 && answer.indexOf("1_b.png") > 0);
         assertFalse(answer.toString(), answer.indexOf("big.jpg") > 0);
     }
@@ -194,7 +184,7 @@ public class TaiDocumentsTest {
         pick(screen, a);
         screen.findViewById(R.id.submit).performClick();
         StringBuilder answer = new StringBuilder();
-        waitFor(() -> answer.append(unchecked(host)).indexOf("00100000") >= 0);
+        assertTrue(AppHost.await(() -> answer.append(unchecked(host)).indexOf("00100000") >= 0));
         assertTrue(answer.toString(), answer.indexOf("files/upload/") > 0 && answer.indexOf("visa.jpg") > 0);
         assertTrue(screen.isFinishing());
     }
@@ -218,20 +208,20 @@ public class TaiDocumentsTest {
         File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pdf/progress.pdf");
         TaiProgressQueryActivity screen = open(PDF);
         assertEquals("办证进度", screen.getTitle().toString());
-        waitFor(() -> cards(PDF) == 1);
+        assertTrue(AppHost.await(() -> cards(PDF) == 1));
         assertTrue(pdf.length() > 0);
         long written = pdf.lastModified();
 
+        // the cached copy shows at once, without a download
         pdf.setLastModified(written - 10_000);
-        open(PDF);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        screen = open(PDF);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.coordinatorLayout).getVisibility());
         assertEquals(1, cards(PDF));
         assertEquals(written - 10_000, pdf.lastModified());
 
         String missing = "http://127.0.0.1:18090/files/missing.pdf";
         open(missing);
-        waitFor(() -> "连接有问题".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.await(() -> "连接有问题".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, cards(missing));
         assertFalse(new File(pdf.getParentFile(), "missing.pdf").exists());
     }

@@ -24,7 +24,6 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterPluginTest {
@@ -75,13 +74,10 @@ public class RouterPluginTest {
 
         assertScreen(JXInitActivity.class, route("consumer", "{}"));
 
-        assertNull(route("check_update", "{\"osType\":\"Android\",\"versionType\":\"Release\",\"versionNum\":\"2.0.4\",\"newestCheck\":\"1\"}"));
-        Intent update = null;
-        for (int i = 0; i < 100 && update == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            update = host.nextStarted();
-        }
+        host.exec("Router", "check_update", new JSONArray().put(
+                "{\"osType\":\"Android\",\"versionType\":\"Release\",\"versionNum\":\"2.0.4\",\"newestCheck\":\"1\"}").toString());
+        AppHost.awaitRx();
+        Intent update = host.nextStarted();
         assertScreen(UpdateDialogActivity.class, update);
         assertEquals("2.0.5", update.getStringExtra("version"));
 

@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import cn.com.rensatix.AppHost;
 import cn.com.rensatix.CordovaApp;
 import cn.com.rensatix.R;
@@ -46,20 +44,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int n = 0; n < 400 && !done.getAsBoolean(); n++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static <T extends Activity> T open(Class<T> cls, Bundle extras) throws Exception {
         StubServer.start();
         T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras))
                 .setup().get();
         View root = a.findViewById(R.id.root_view);
-        waitFor(() -> root.getVisibility() == View.VISIBLE);
+        assertTrue(AppHost.await(() -> root.getVisibility() == View.VISIBLE));
         shadowOf(a).clearNextStartedActivities();
         return a;
     }
@@ -187,9 +177,9 @@ public class DetailScreensTest {
         SwitchButton join = a.findViewById(R.id.meeting_join);
         String was = join.isChecked() ? "1" : "0";
         join.toggle();
-        waitFor(() -> !was.equals(joinIn("201705160000036", "GZLGZ0GN4SK0001", "P000036")));
+        assertTrue(AppHost.await(() -> !was.equals(joinIn("201705160000036", "GZLGZ0GN4SK0001", "P000036"))));
         join.toggle();
-        waitFor(() -> was.equals(joinIn("201705160000036", "GZLGZ0GN4SK0001", "P000036")));
+        assertTrue(AppHost.await(() -> was.equals(joinIn("201705160000036", "GZLGZ0GN4SK0001", "P000036"))));
 
         // a meeting already held refuses the change: the switch goes back, the message is shown,
         // and the next toggle is sent again
@@ -197,11 +187,11 @@ public class DetailScreensTest {
         SwitchButton past = a.findViewById(R.id.meeting_join);
         int toasts = ShadowToast.shownToastCount();
         past.toggle();
-        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertTrue(AppHost.await(() -> ShadowToast.shownToastCount() == toasts + 1));
         assertEquals("说明会已结束，不能更改", ShadowToast.getTextOfLatestToast());
         assertFalse(past.isChecked());
         past.toggle();
-        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertTrue(AppHost.await(() -> ShadowToast.shownToastCount() == toasts + 2));
         assertFalse(past.isChecked());
     }
 
@@ -247,7 +237,7 @@ public class DetailScreensTest {
         SwitchCompat join = a.findViewById(R.id.meeting_join);
         int toasts = ShadowToast.shownToastCount();
         join.toggle();
-        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertTrue(AppHost.await(() -> ShadowToast.shownToastCount() == toasts + 1));
         assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
 

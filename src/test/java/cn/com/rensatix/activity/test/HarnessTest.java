@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.rensatix.AppHost;
 import cn.com.rensatix.R;
 import cn.com.rensatix.activity.TestActivity;
 import cn.com.rensatix.activity.ticket.T1Activity;
@@ -27,12 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** Developer harness (J24): TestActivity's buttons, T1Activity, T2Activity, A1Activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +47,9 @@ public class HarnessTest {
             "assistant.history.AssistantHistoryActivity", "dialog", "dialog",
             "help.UpdateDialogActivity", "help.MessageActivity", "help.UpdateDialogActivity", ""};
 
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        return false;
-    }
-
     @Test
     public void eachTestActivityButtonOpensWhatItNames() throws Exception {
-        StubServer.start();
+        AppHost.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         // On a device getRunningTasks lists the caller's own task (onClickAssistantHistory reads it)
@@ -83,17 +69,13 @@ public class HarnessTest {
                 ShadowDialog.getLatestDialog().dismiss();
                 continue;
             }
-            Intent[] next = new Intent[1];
             if (target.isEmpty()) {
-                if (i == TARGETS.length - 1) { // a check-update answer that opens nothing
-                    waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-                } else {
-                    next[0] = shadowOf(app).getNextStartedActivity();
-                }
-                assertNull("button " + i, next[0]);
+                AppHost.awaitRx(); // the last is a check-update answer that opens nothing
+                assertNull("button " + i, shadowOf(app).getNextStartedActivity());
                 continue;
             }
-            assertTrue("button " + i, waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+            Intent[] next = new Intent[1];
+            assertTrue("button " + i, AppHost.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
             assertEquals("button " + i, "cn.com.rensatix.activity." + target, next[0].getComponent().getClassName());
             Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
                     .asSubclass(Activity.class), next[0]).setup();
@@ -102,10 +84,10 @@ public class HarnessTest {
 
     @Test
     public void t1ShowsTheTicketDetailItLoads() throws Exception {
-        StubServer.start();
+        AppHost.startBackend();
         T1Activity t1 = Robolectric.buildActivity(T1Activity.class).setup().get();
         RecyclerView adults = (RecyclerView) t1.findViewById(R.id.person);
-        assertTrue(waitFor(() -> adults.getAdapter().getItemCount() > 0));
+        assertTrue(AppHost.await(() -> adults.getAdapter().getItemCount() > 0));
         assertEquals("长隆野生动物世界", ((TextView) t1.findViewById(R.id.ticket_name)).getText().toString());
         assertEquals(100, ((RecyclerView) t1.findViewById(R.id.ticket_comment)).getAdapter().getItemCount());
     }

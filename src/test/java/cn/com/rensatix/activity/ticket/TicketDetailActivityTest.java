@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import cn.com.rensatix.AppHost;
 import cn.com.rensatix.CordovaApp;
 import cn.com.rensatix.R;
@@ -30,13 +28,6 @@ public class TicketDetailActivityTest {
 
     private static final String SCENIC = "4028802350af2ad70150cb1042007a1d";
 
-    private static void waitUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Opens the detail through the router action as the web layer does and waits for its data. */
     private static TicketDetailActivity open(AppHost host, String scenicId) throws Exception {
         host.exec("Router", "TicketDetail", "[\"{\\\"scenicId\\\":\\\"" + scenicId
@@ -45,7 +36,7 @@ public class TicketDetailActivityTest {
         assertEquals(TicketDetailActivity.class.getName(), intent.getComponent().getClassName());
         TicketDetailActivity a = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
         TextView name = a.findViewById(R.id.ticket_name);
-        waitUntil(() -> name.length() > 0);
+        AppHost.await(() -> name.length() > 0);
         return a;
     }
 
@@ -130,13 +121,13 @@ public class TicketDetailActivityTest {
         RecyclerView rv = pull.getRecyclerView();
         View footer = pull.getChildAt(1);
         // header with the totals, then the first page of 10 of the 12 comments
-        waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+        AppHost.await(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals("4.3", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.comment_grade));
 
         rv.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, footer.getVisibility());
-        waitUntil(() -> rv.getAdapter().getItemCount() == 13);
+        AppHost.await(() -> rv.getAdapter().getItemCount() == 13);
         assertEquals(13, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, footer.getVisibility());
 

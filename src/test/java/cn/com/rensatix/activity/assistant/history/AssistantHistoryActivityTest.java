@@ -1,6 +1,5 @@
 package cn.com.rensatix.activity.assistant.history;
 
-import static cn.com.rensatix.activity.assistant.home.AssistantHomeActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,7 @@ public class AssistantHistoryActivityTest {
 
     private static AssistantHistoryActivity open(Intent intent) throws Exception {
         AssistantHistoryActivity a = Robolectric.buildActivity(AssistantHistoryActivity.class, intent).setup().get();
-        await(() -> a.findViewById(R.id.root_view).getVisibility() == View.VISIBLE
+        AppHost.await(() -> a.findViewById(R.id.root_view).getVisibility() == View.VISIBLE
                 || a.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
         return a;
     }
@@ -68,7 +67,7 @@ public class AssistantHistoryActivityTest {
         LRecyclerView list = a.findViewById(R.id.recycler_view);
         assertEquals(10, rows(a));
         scrollToEnd(list);
-        await(() -> rows(a) == 11);
+        AppHost.await(() -> rows(a) == 11);
         assertEquals(11, rows(a));
         scrollToEnd(list);
         assertEquals(11, rows(a));
@@ -77,7 +76,7 @@ public class AssistantHistoryActivityTest {
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
         pull(list);
-        await(() -> rows(a) == 10);
+        AppHost.await(() -> rows(a) == 10);
         assertEquals(10, rows(a));
 
         View row = list.findViewHolderForAdapterPosition(1).itemView;
@@ -87,7 +86,7 @@ public class AssistantHistoryActivityTest {
         assertEquals("201701010000311", next.getStringExtra("order_code"));
 
         AssistantHomeActivityTest.delete(row);
-        await(() -> rows(a) == 9);
+        AppHost.await(() -> rows(a) == 9);
         assertEquals(9, rows(a));
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.click_whole).performClick();
         assertEquals("201702010000312", host.nextStarted().getStringExtra("order_code"));

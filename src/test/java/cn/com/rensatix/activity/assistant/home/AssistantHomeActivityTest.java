@@ -44,17 +44,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssistantHomeActivityTest {
-
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
 
     /** Opens the trip list as the web layer does (router action Assistant) and waits for its data. */
     public static AssistantHomeActivity open(AppHost host, String user, String site) throws Exception {
@@ -67,7 +59,7 @@ public class AssistantHomeActivityTest {
         Intent intent = host.nextStarted();
         assertEquals(AssistantHomeActivity.class.getName(), intent.getComponent().getClassName());
         AssistantHomeActivity a = Robolectric.buildActivity(AssistantHomeActivity.class, intent).setup().get();
-        await(() -> a.findViewById(R.id.root_view).getVisibility() == View.VISIBLE);
+        AppHost.await(() -> a.findViewById(R.id.root_view).getVisibility() == View.VISIBLE);
         return a;
     }
 
@@ -176,7 +168,7 @@ public class AssistantHomeActivityTest {
         RecyclerView items = dateRow(a, 0, days.get(0));
         assertEquals(2, items.getChildCount());
         delete(items.getChildAt(0));
-        await(() -> dateRow(a, 0, days.get(0)).getChildCount() == 1);
+        AppHost.await(() -> dateRow(a, 0, days.get(0)).getChildCount() == 1);
         items = dateRow(a, 0, days.get(0));
         assertEquals(1, items.getChildCount());
         assertEquals(2, header.getAdapter().getItemCount());
@@ -185,13 +177,13 @@ public class AssistantHomeActivityTest {
         assertEquals(left, host.nextStarted().getStringExtra("order_code"));
 
         delete(dateRow(a, 1, days.get(1)).getChildAt(0));
-        await(() -> header.getAdapter().getItemCount() == 1);
+        AppHost.await(() -> header.getAdapter().getItemCount() == 1);
         assertEquals(1, header.getAdapter().getItemCount());
 
         // the trip was removed elsewhere: the server removes nothing, the row stays
         assertTrue(AppService.getInstance(a).removeOrder(left).toBlocking().single().isContent());
         delete(dateRow(a, 0, days.get(0)).getChildAt(0));
-        await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dateRow(a, 0, days.get(0)).getChildCount());
     }
