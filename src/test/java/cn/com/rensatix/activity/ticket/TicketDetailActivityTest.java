@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quavenia.ui.view.JXInitActivity;
 import com.tianyejia.gzlrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
@@ -99,7 +100,7 @@ public class TicketDetailActivityTest {
     }
 
     @Test
-    public void shareOpensAChooserWithTitleTextAndUrl() throws Exception {
+    public void shareOpensAChooserAndPhoneOpensCustomerService() throws Exception {
         AppHost host = AppHost.launch(null);
         TicketDetailActivity a = open(host, SCENIC);
         a.findViewById(R.id.iv_share).performClick();
@@ -110,6 +111,9 @@ public class TicketDetailActivityTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(a.getString(R.string.share_title_prefix) + "长隆野生动物世界"));
         assertTrue(text, text.contains(SCENIC + ".html?rcode=R1"));
+
+        a.findViewById(R.id.go_tel).performClick();
+        assertEquals(JXInitActivity.class.getName(), host.nextStarted().getComponent().getClassName());
     }
 
     @Test
