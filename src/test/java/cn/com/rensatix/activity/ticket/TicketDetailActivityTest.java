@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quavenia.ui.view.JXInitActivity;
 import com.tianyejia.gzlrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
@@ -17,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import cn.com.rensatix.AppHost;
 import cn.com.rensatix.CordovaApp;
@@ -30,13 +29,6 @@ public class TicketDetailActivityTest {
 
     private static final String SCENIC = "4028802350af2ad70150cb1042007a1d";
 
-    private static void waitUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Opens the detail through the router action as the web layer does and waits for its data. */
     private static TicketDetailActivity open(AppHost host, String scenicId) throws Exception {
         host.exec("Router", "TicketDetail", "[\"{\\\"scenicId\\\":\\\"" + scenicId
@@ -45,7 +37,7 @@ public class TicketDetailActivityTest {
         assertEquals(TicketDetailActivity.class.getName(), intent.getComponent().getClassName());
         TicketDetailActivity a = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
         TextView name = a.findViewById(R.id.ticket_name);
-        waitUntil(() -> name.length() > 0);
+        AppHost.await(() -> name.length() > 0);
         return a;
     }
 
@@ -108,7 +100,7 @@ public class TicketDetailActivityTest {
     }
 
     @Test
-    public void shareOpensAChooserWithTitleTextAndUrl() throws Exception {
+    public void shareOpensAChooserAndPhoneOpensCustomerService() throws Exception {
         AppHost host = AppHost.launch(null);
         TicketDetailActivity a = open(host, SCENIC);
         a.findViewById(R.id.iv_share).performClick();
@@ -119,6 +111,9 @@ public class TicketDetailActivityTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(a.getString(R.string.share_title_prefix) + "长隆野生动物世界"));
         assertTrue(text, text.contains(SCENIC + ".html?rcode=R1"));
+
+        a.findViewById(R.id.go_tel).performClick();
+        assertEquals(JXInitActivity.class.getName(), host.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -130,13 +125,13 @@ public class TicketDetailActivityTest {
         RecyclerView rv = pull.getRecyclerView();
         View footer = pull.getChildAt(1);
         // header with the totals, then the first page of 10 of the 12 comments
-        waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+        AppHost.await(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals("4.3", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.comment_grade));
 
         rv.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, footer.getVisibility());
-        waitUntil(() -> rv.getAdapter().getItemCount() == 13);
+        AppHost.await(() -> rv.getAdapter().getItemCount() == 13);
         assertEquals(13, rv.getAdapter().getItemCount());
         assertEquals(View.GONE, footer.getVisibility());
 
