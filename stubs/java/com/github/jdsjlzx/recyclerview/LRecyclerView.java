@@ -161,7 +161,7 @@ public class LRecyclerView extends RecyclerView {
     }
 
     private void updateFooter() {
-        String text = mLoadingData ? "正在加载..." : mNoMore ? "已经全部为您加载完毕" : null;
+        String text = mLoadingData ? "加载中" : mNoMore ? "没有更多了" : null;
         mLoadMoreFooter.setText(text);
         setHeight(mLoadMoreFooter, text == null ? 0 : mRefreshHeight);
     }

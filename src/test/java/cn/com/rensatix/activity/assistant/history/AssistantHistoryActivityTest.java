@@ -71,7 +71,7 @@ public class AssistantHistoryActivityTest {
         assertEquals(11, rows(a));
         scrollToEnd(list);
         assertEquals(11, rows(a));
-        assertEquals("已经全部为您加载完毕", ((TextView) list.findViewHolderForAdapterPosition(12).itemView).getText());
+        assertEquals("没有更多了", ((TextView) list.findViewHolderForAdapterPosition(12).itemView).getText());
 
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
