@@ -331,7 +331,7 @@ public class RouterManager {
     }
 
     public static void transferCordovaApp(Context context) {
-        context.startActivity(new Intent(context, CordovaApp.class));
+        IntentUtil.start(context, CordovaApp.class);
     }
 
     /**

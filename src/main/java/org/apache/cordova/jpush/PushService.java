@@ -29,7 +29,7 @@ public class PushService {
             intent.putExtra("newMsg", true);
             intent.putExtra("pushPage", getRoutPage(context, extra));
             intent.setClass(context, CordovaApp.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 

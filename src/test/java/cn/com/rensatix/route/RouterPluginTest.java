@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import cn.com.rensatix.AppHost;
+import cn.com.rensatix.CordovaApp;
 import cn.com.rensatix.activity.TaiSource.TaiResourceActivity;
 import cn.com.rensatix.activity.assistant.home.AssistantHomeActivity;
 import cn.com.rensatix.activity.assistant.hotel.AssistantHotelActivity;
@@ -40,12 +43,23 @@ public class RouterPluginTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
+    /** Robolectric has no tasks: the screen is brought back only if it is still in the task and reordered. */
+    private static void assertReordered(Class<?> screen, Intent intent) {
+        assertScreen(screen, intent);
+        assertTrue(intent.toString(), (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+    }
+
     @Test
     public void everyActionReachesItsScreenWithItsExtras() throws Exception {
         host = AppHost.launch(null);
         host.nextStarted();
 
-        assertScreen(AssistantHotelActivity.class, route("nativeCallBack", "{\"nativePage\":\"AssistantHotelActivity\"}"));
+        // a singleTask CordovaApp brought forward would destroy the native screens above it
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, host.app.getPackageManager()
+                .getActivityInfo(new ComponentName(host.app, CordovaApp.class), 0).launchMode);
+        RouterManager.transferCordovaApp(host.app);
+        assertReordered(CordovaApp.class, host.nextStarted());
+        assertReordered(AssistantHotelActivity.class, route("nativeCallBack", "{\"nativePage\":\"AssistantHotelActivity\"}"));
 
         SharedPreferenceUtils.setSiteId(host.app, "sh");
         Intent home = route("TravelAssistant", "{\"userId\":\"C1002\",\"siteId\":\"gz\",\"mobile\":\"13900000002\"}");

@@ -42,6 +42,8 @@ public class PushReceiverTest {
     private static String pushPage(Notification notification) {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(CordovaApp.class.getName(), open.getComponent().getClassName());
+        // the one CordovaApp is reordered to the front and gets the page in onNewIntent
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, open.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         return open.getStringExtra("pushPage");
     }
 

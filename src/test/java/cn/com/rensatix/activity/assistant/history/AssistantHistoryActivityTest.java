@@ -80,10 +80,13 @@ public class AssistantHistoryActivityTest {
         assertEquals(10, rows(a));
 
         View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("长隆欢乐世界", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.findViewById(R.id.click_whole).performClick();
         Intent next = host.nextStarted();
         assertEquals(AssistantTicketActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("201701010000311", next.getStringExtra("order_code"));
+        AssistantTicketActivity ticket = Robolectric.buildActivity(AssistantTicketActivity.class, next).setup().get();
+        assertTrue(AppHost.await(() -> ticket.findViewById(R.id.root_view).getVisibility() == View.VISIBLE));
 
         AssistantHomeActivityTest.delete(row);
         AppHost.await(() -> rows(a) == 9);

@@ -116,6 +116,7 @@ public class AssistantHomeActivityTest {
                 Class<?> screen = type.equals("YL") ? AssistantShipActivity.class : type.equals("JD") ? AssistantHotelActivity.class
                         : type.equals("PQ") ? AssistantTicketActivity.class : AssistantGroupDetailActivity.class;
                 assertEquals(type, screen.getName(), next.getComponent().getClassName());
+                assertFalse(type, ((TextView) items.getChildAt(k).findViewById(R.id.name)).getText().toString().isEmpty());
                 assertEquals(trip.getOrderCode(), next.getStringExtra("order_code"));
                 assertEquals(trip.isHasComment(), next.getBooleanExtra("has_comment", !trip.isHasComment()));
                 if (trip.getGroupNum() != null) {
