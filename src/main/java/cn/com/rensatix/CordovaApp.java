@@ -234,12 +234,12 @@ public class CordovaApp extends CordovaActivity {
                                 fos.flush();
                                 fos.close();
                                 urlConn.disconnect();
+
+                                Log.d("CordovaApp", "下载Ok ");
+
+                                // 开始热修复
+                                TinkerInstaller.onReceiveUpgradePatch(getApplicationContext(),AppContant.getHotFixPath());
                             }
-
-                            Log.d("CordovaApp", "下载Ok ");
-
-                            // 开始热修复
-                            TinkerInstaller.onReceiveUpgradePatch(getApplicationContext(),AppContant.getHotFixPath());
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             Log.d("CordovaApp", "文件错误"+e.getMessage());
@@ -359,13 +359,13 @@ public class CordovaApp extends CordovaActivity {
 
                         if (page.length() > 0 && id.length() > 0) {
                             if (isFromOncreat) {
-                                String nextRoutPageJson = "{\"page\":\"" + page + "\",\"pdId\":\"" + id + "\",\"myRecommendCode\":\"" + recommendCode + "\"}";
+                                String nextRoutPageJson = "{\"page\":" + JSONObject.quote(page) + ",\"pdId\":" + JSONObject.quote(id) + ",\"myRecommendCode\":" + JSONObject.quote(recommendCode) + "}";
                                 DataUtil.nextRoutPage = nextRoutPageJson;
                             } else {
                                 if (TextUtils.isEmpty(recommendCode)) {
                                     appView.loadUrl("javascript: window.rout2Page(" + JSONObject.quote(page + "/" + id) + ")");
                                 } else {
-                                    String tempRecommendCode = "{\"myRecommendCode\":\"" + recommendCode + "\",\"pdId\":\"" + id + "\"}";
+                                    String tempRecommendCode = "{\"myRecommendCode\":" + JSONObject.quote(recommendCode) + ",\"pdId\":" + JSONObject.quote(id) + "}";
                                     appView.loadUrl("javascript: window.rout2PageWithContent(" + JSONObject.quote(page + "/" + id) + "," + JSONObject.quote(tempRecommendCode) + ")");
                                 }
                             }
@@ -418,12 +418,14 @@ public class CordovaApp extends CordovaActivity {
                     while (phoneCursor.moveToNext()) {
                         userNumbers.add(phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)));
                     }
+                    phoneCursor.close();
 
                     //get email information
                     Cursor emailCursor = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, "contact_id=?", new String[]{contactId}, null);
                     while (emailCursor.moveToNext()) {
                         userEmails.add(emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA1)));
                     }
+                    emailCursor.close();
 
                     if (userNumbers.size() < 1 && userEmails.size() < 1) {
                         // none number & none emails
@@ -536,12 +538,13 @@ public class CordovaApp extends CordovaActivity {
         // Tencent login result
         if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, resultCode, intent, DataUtil.baseListener);
-            super.onActivityResult(requestCode, resultCode, intent);
         }
+        // Results of activities that plugins started through cordova.startActivityForResult
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     private void selectContactCallBack(String contactName, String contactNum, String contactEmail) {
-        DataUtil.selectContactCallback.success("{" + "\"contactName\":\"" + contactName + "\"," + "\"contactNumber\":\"" + contactNum + "\"," + "\"contactEmail\":\"" + contactEmail + "\"}");
+        DataUtil.selectContactCallback.success("{" + "\"contactName\":" + JSONObject.quote(contactName) + "," + "\"contactNumber\":" + JSONObject.quote(contactNum) + "," + "\"contactEmail\":" + JSONObject.quote(contactEmail) + "}");
 
     }
 

@@ -268,7 +268,7 @@ public class MyWebView extends Activity {
                 return true;
             }
             if (needFlag) {
-                url += "&flag=1";
+                url += url.contains("?") ? "&flag=1" : "?flag=1";
             }
             String call_head = "nativecall://";
             String call_head2 = "http://goback/?a=";
@@ -364,7 +364,7 @@ public class MyWebView extends Activity {
             if (TextUtils.isEmpty(recommendCode)) {
                 RouterManager.startSimplePage(this, targetURL);
             } else {
-                String s = "{\"myRecommendCode\":\"" + recommendCode + "\",\"pdId\":\"" + urlid + "\"}";
+                String s = "{\"myRecommendCode\":" + JSONObject.quote(recommendCode) + ",\"pdId\":" + JSONObject.quote(String.valueOf(urlid)) + "}";
                 RouterManager.startMyRecommand(this, targetURL, s);
             }
             finish();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -17,6 +18,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.phonegap.plugins.barcodescanner.CaptureActivity;
 import com.tencent.tauth.AuthActivity;
@@ -151,6 +154,28 @@ public class ActivityResultsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.awaitRx();
         assertArrayEquals(bytes, uploaded(pdf.getName()));
+    }
+
+    @Test
+    public void pageFileInputGetsThePickedFile() throws Exception {
+        host = AppHost.launch(null);
+        WebView webView = (WebView) CordovaApp.mWebview.getView();
+        Uri[][] picked = new Uri[1][];
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> picked[0] = value,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() { return MODE_OPEN; }
+                    public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    public boolean isCaptureEnabled() { return false; }
+                    public CharSequence getTitle() { return null; }
+                    public String getFilenameHint() { return null; }
+                    public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+                });
+        ShadowActivity.IntentForResult chooser = shadowOf(host.app).getNextStartedActivityForResult();
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", photo));
+        shadowOf(host.app).receiveResult(chooser.intent, Activity.RESULT_OK, result);
+        assertArrayEquals(new Uri[]{photo}, picked[0]);
     }
 
     /** The backend replacement serves what it stored under files/upload/<n>/<name>. */

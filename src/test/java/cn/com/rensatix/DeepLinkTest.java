@@ -8,6 +8,9 @@ import android.net.Uri;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.apache.cordova.datautil.DataUtil;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +58,18 @@ public class DeepLinkTest {
         // a link without an id routes nowhere
         deliver(host, link("{\"page\":\"ticketDetail\"}"));
         assertTrue(host.lastUrl().contains("P200"));
+    }
+
+    @Test
+    public void quotesInLinkValuesStayInTheirFields() throws Exception {
+        String query = "{\"page\":\"ticketDetail\",\"id\":\"P100\",\"myRecommendCode\":\"R\\\"9\"}";
+        AppHost host = AppHost.launch(link(query));
+        assertEquals("R\"9", new JSONObject(DataUtil.nextRoutPage).getString("myRecommendCode"));
+
+        deliver(host, link(query));
+        String url = host.lastUrl();
+        JSONArray args = new JSONArray("[" + url.substring(url.indexOf('(') + 1, url.length() - 1) + "]");
+        assertEquals("R\"9", new JSONObject(args.getString(1)).getString("myRecommendCode"));
     }
 
     @Test

@@ -72,6 +72,18 @@ public class MyWebViewTest {
     }
 
     @Test
+    public void flagStartsTheQueryWhenThereIsNone() throws Exception {
+        mScreen = Robolectric.buildActivity(MyWebView.class,
+                new Intent().putExtra("url", NOTICE).putExtra("flag", "true")).setup().get();
+        mWebView = (WebView) mScreen.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(mWebView).getWebViewClient();
+        client.shouldOverrideUrlLoading(mWebView, NOTICE);
+        assertEquals(NOTICE + "?flag=1", shadowOf(mWebView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(mWebView, NOTICE + "?a=1");
+        assertEquals(NOTICE + "?a=1&flag=1", shadowOf(mWebView).getLastLoadedUrl());
+    }
+
+    @Test
     public void goBackWithPageRoutesToWebLayer() throws Exception {
         AppHost host = AppHost.launch(null);
         openLink();
