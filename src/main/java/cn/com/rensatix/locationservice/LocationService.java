@@ -47,13 +47,13 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public IBinder onBind(Intent intent) {
         Log.i("LocationService", "LocationService--onBind");
-        // The network provider wins over GPS. A minimum time and distance of 0 ask for every
-        // update the provider delivers.
-        if (locationManager.getProvider(LocationManager.NETWORK_PROVIDER) != null) {
+        // An enabled network provider wins over GPS. A minimum time and distance of 0 ask for
+        // every update the provider delivers.
+        if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // 如果有可用的网络服务，那就用网络服务定位
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                     0, 0, this);
-        } else if (locationManager.getProvider(LocationManager.GPS_PROVIDER) != null) {
+        } else if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // 否则用GPS
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                     0, 0, this);
@@ -62,7 +62,7 @@ public class LocationService extends Service implements LocationListener {
             Toast.makeText(this, getString(R.string.no_location_provider),
                     Toast.LENGTH_SHORT).show();
         }
-        // This plain Binder has no methods and is returned even when no provider was found.
+        // This plain Binder has no methods and is returned even when no provider is enabled.
         // Clients only learn that the connection exists. Fixes arrive through the local broadcast
         // instead.
         return new Binder();

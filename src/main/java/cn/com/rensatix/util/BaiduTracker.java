@@ -49,6 +49,7 @@ public class BaiduTracker {
     public void endPage() {
         if (!mPageTracker.isEmpty() && currentPageName.equals(mPageTracker.peek())) {
             StatService.onPageEnd(mContext, mPageTracker.pop());
+            currentPageName = mPageTracker.isEmpty() ? null : mPageTracker.peek();
         }
     }
 }

@@ -3,8 +3,11 @@ package cn.com.rensatix.piwik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import cn.com.rensatix.AppHost;
 
+import com.baidu.mobstat.StatService;
 import com.gridsum.tracker.GridsumWebDissector;
 
 import org.apache.cordova.utils.SharedPreferenceUtils;
@@ -14,7 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.piwik.sdk.Tracker;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -80,6 +88,31 @@ public class AnalyticsTest {
         assertEquals(before + 1, hits.size());
         assertEquals("http://cn.com.rensatix/ticketDetail", hits.get(before).get("url"));
         assertEquals("ticketDetail", hits.get(before).get("action_name"));
+    }
+
+    /** Keeps the pages whose end reached Baidu. */
+    @Implements(StatService.class)
+    public static class EndedPages {
+        static final List<String> ended = new ArrayList<>();
+
+        @Implementation
+        protected static void onPageEnd(Context context, String page) {
+            ended.add(page);
+        }
+    }
+
+    @Test
+    @Config(shadows = EndedPages.class)
+    public void pluginEndPageEndsNestedPagesInTurn() throws Exception {
+        AppHost host = AppHost.launch(null);
+        EndedPages.ended.clear();
+        for (String page : new String[]{"ticketList", "ticketDetail"}) {
+            host.exec("Analytics", "startPage", new JSONArray()
+                    .put(new JSONObject().put("requestData", "{\"pageId\":\"" + page + "\"}")).toString());
+        }
+        host.exec("Analytics", "endPage", "[]");
+        host.exec("Analytics", "endPage", "[]");
+        assertEquals(Arrays.asList("ticketDetail", "ticketList"), EndedPages.ended);
     }
 
     @Test

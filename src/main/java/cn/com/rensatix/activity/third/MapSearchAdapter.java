@@ -45,7 +45,7 @@ public class MapSearchAdapter extends BaseAdapter {
             this.list = new ArrayList<>();
         }
         this.list.clear();
-        this.list = list;
+        this.list = list == null ? null : new ArrayList<>(list);
         mCurrentLoc = currentLoc;
         notifyDataSetChanged();
     }

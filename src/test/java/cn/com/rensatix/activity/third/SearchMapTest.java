@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.location.Location;
@@ -21,6 +22,7 @@ import cn.com.rensatix.locationservice.LocationService;
 import cn.com.rensatix.model.routeModel.JumpSearchMap;
 import cn.com.rensatix.route.RouterManager;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.utils.OpenClientUtil;
 
 import org.junit.Test;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchMapTest {
@@ -84,6 +89,32 @@ public class SearchMapTest {
         assertEquals("1、广州塔站", row(0, R.id.name));
         assertEquals("距您5.0公里", row(0, R.id.distance));
         assertEquals("距您0米", row(9, R.id.distance));
+    }
+
+    @Test
+    public void gpsFixesArriveWhenNetworkLocationIsOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        open();
+        Robolectric.buildService(LocationService.class).create().bind();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.1509);
+        here.setLongitude(113.3247);
+        shadowOf(manager).simulateLocation(here);
+        ShadowLooper.idleMainLooper();
+        assertEquals("距您0米", row(9, R.id.distance));
+    }
+
+    @Test
+    public void placesGivenAgainStayListed() {
+        open();
+        MapSearchAdapter adapter = (MapSearchAdapter) mList.getAdapter();
+        List<PoiInfo> places = Collections.singletonList(new PoiInfo());
+        adapter.setData(0, places, null);
+        adapter.setData(0, places, null);
+        assertEquals(1, adapter.getCount());
     }
 
     @Test
