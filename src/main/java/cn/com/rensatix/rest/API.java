@@ -77,7 +77,7 @@ public class API {
         Observable<ResponseBody> downloadFile(@Url String url);
 
         @GET
-        Observable<Result> getTaiProgressStatus(@Field("uid") String uid);
+        Observable<Result> getTaiProgressStatus(@Url String url);
 
         @POST
         Observable<TicketDetail> getTicketDetail(@Url String param);

@@ -103,7 +103,7 @@ public class AppService {
 
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.parse("application/otcet-stream"),
+                        MediaType.parse("application/octet-stream"),
                         file);
 
 // MultipartBody.Part is used to send also the actual file name

@@ -39,7 +39,7 @@ public class RetrofitWrapper {
     private static Converter.Factory gzlConverterFactory = GzlConverterFactory.create();
 
     private Retrofit retrofit;
-    private static RetrofitWrapper instance;
+    private static volatile RetrofitWrapper instance;
     private String mToken;
     public static OkHttpClient sigleton;
 

@@ -82,12 +82,12 @@ public final class AppContant {
     }
 
    public static String getMetaDataValue(Context context,String key,String defaultHost){
-        String host=null;
+        String host=defaultHost;
        PackageManager pm =context.getPackageManager();
        ApplicationInfo appInfo = null;
        try {
            appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-           if(null!=appInfo&&null!=appInfo.metaData){
+           if(null!=appInfo&&null!=appInfo.metaData&&null!=appInfo.metaData.get(key)){
                host = appInfo.metaData.get(key).toString();
            }
        } catch (PackageManager.NameNotFoundException e) {

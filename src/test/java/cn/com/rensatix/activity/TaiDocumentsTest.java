@@ -20,6 +20,7 @@ import cn.com.rensatix.activity.TaiSource.TaiResourceActivity;
 import cn.com.rensatix.activity.photo.SelectImageActivity;
 import cn.com.rensatix.db.realm.TaiCard;
 import cn.com.rensatix.db.realm.TaiImageItem;
+import cn.com.rensatix.rest.AppService;
 import cn.com.rensatix.widget.MultiImageView;
 
 import com.lzy.imagepicker.ImagePicker;
@@ -39,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.adapter.rxjava.HttpException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,6 +190,15 @@ public class TaiDocumentsTest {
         assertTrue(AppHost.await(() -> answer.append(unchecked(host)).indexOf("00100000") >= 0));
         assertTrue(answer.toString(), answer.indexOf("files/upload/") > 0 && answer.indexOf("visa.jpg") > 0);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void progressStatusIsAskedAtItsUrl() throws Exception {
+        AppHost.startBackend();
+        // the backend has no status page: its 404 shows the request went out
+        Throwable answer = AppService.getInstance(RuntimeEnvironment.getApplication())
+                .getTaiProgressStatus("progress/status.json").materialize().toBlocking().first().getThrowable();
+        assertEquals(404, ((HttpException) answer).code());
     }
 
     private static int cards(String url) {

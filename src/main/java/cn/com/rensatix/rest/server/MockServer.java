@@ -9,7 +9,7 @@ import retrofit2.http.POST;
 
 public interface MockServer {
 	
-	String HOST = "test.com";
+	String HOST = "http://test.com/";
 
 	@FormUrlEncoded
 	@POST("native/queryTravelAssistantGroupList.json")
