@@ -12,7 +12,8 @@ import cn.com.rensatix.R;
 import java.util.List;
 
 /**
- * The view type is the row position, so each of the first rows gets its own layout.
+ * The view type is the row position, so each of the first rows gets its own layout; rows after
+ * the fourth all take the TITLE (comment) layout.
  */
 public class F2Adapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -79,12 +80,12 @@ public class F2Adapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Row 0 is BANNER, row 1 NAME, row 2 MAP and row 3 TITLE, so a holder is only reused at the
-     * same position.
+     * Row 0 is BANNER, row 1 NAME, row 2 MAP and row 3 TITLE; every later row is TITLE as well,
+     * since onCreateViewHolder has a layout only for these four.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return Math.min(position, TITLE);
     }
 
 

@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Expandable list with three fixed groups in parentList order: PERSON, OLDERMAN, CHILDREN. Each
- * group's children are the tickets stored under that label in dataset.
+ * group's children are the tickets stored under that label in dataset, or one placeholder row
+ * when there are none.
  */
 public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
 
@@ -63,7 +64,8 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return dataset.get(parentList[groupPosition]).size();
+        // an empty group still has one child, the EMPTY_ITEM placeholder row
+        return Math.max(1, dataset.get(parentList[groupPosition]).size());
     }
 
     @Override
@@ -128,7 +130,8 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildTypeCount() {
-        return 2;
+        // types are 1 and 2, and a type must be below the count
+        return EMPTY_ITEM + 1;
     }
 
     @Override

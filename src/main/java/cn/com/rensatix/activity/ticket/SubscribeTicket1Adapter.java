@@ -250,6 +250,8 @@ public class SubscribeTicket1Adapter extends RecyclerView.Adapter<RecyclerView.V
         this.oldermanTicketList = oldermanTicketList;
         this.childerTicketList = childerTicketList;
 
+        // the new lists replace the earlier ones
+        allTicket.clear();
         allTicket.addAll(personTicketlist);
         allTicket.addAll(oldermanTicketList);
         allTicket.addAll(childerTicketList);

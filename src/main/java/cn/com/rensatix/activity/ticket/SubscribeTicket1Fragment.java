@@ -87,7 +87,9 @@ public class SubscribeTicket1Fragment extends BaseAssembleFragment {
         childrenRecyclerView.addItemDecoration(new DivItemDecoration(1, true));
 
 
-        // two passes of ten give 20 rows, "测试 -> 0" to "测试 -> 9" twice
+        // two passes of ten give 20 rows, "测试 -> 0" to "测试 -> 9" twice; a recreated view starts
+        // from an empty list again
+        mDatas.clear();
         for (int i = 0; i < 10; i++) {
             mDatas.add("测试 -> " + i);
         }

@@ -73,7 +73,7 @@ public class SubscribeTicketFragment extends BaseAssembleFragment {
 
         // these lists come from setArguments, which must have run before the view is created; an
         // absent key leaves its list null
-        adapter.setData(personTicketlist,oldermanTicketList,childerTicketList);
+        adapter.setData(personTicketlist,childerTicketList,oldermanTicketList);
 
 
         listView.setAdapter(adapter);

@@ -31,6 +31,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class T1Activity extends AppCompatActivity implements TicketDetailView,On
 
     private Observable ticketDetailObservable;
     private Observable commentListObservable ;
+    private Subscription mSubscription;
 
 
     private List<TicketInfo> personTicketlist;
@@ -163,7 +165,7 @@ public class T1Activity extends AppCompatActivity implements TicketDetailView,On
         commentListObservable = AppService.getInstance(mContext).getTicketCommentList(this,pdid,pageNumber,pageSize);
         // merge forwards items from both requests in whatever order they arrive. onCompleted fires
         // only after both finish, and the first error ends the whole stream.
-        Observable.merge(ticketDetailObservable,commentListObservable)
+        mSubscription = Observable.merge(ticketDetailObservable,commentListObservable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -315,6 +317,12 @@ public class T1Activity extends AppCompatActivity implements TicketDetailView,On
         super.onStop();
         //结束轮播
         banner.stopAutoPlay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSubscription.unsubscribe();
     }
 
     /*

@@ -822,6 +822,12 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.unsubscribe();
+    }
+
+    @Override
     public void OnBannerClick(int position) {
 
     }
@@ -1012,8 +1018,8 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
         }
         // ticketStyle "2" marks a term ticket with a date range, unlike "1" in getSingleTicket.
         ticketInfo.ticketStyle = "2";
-        ticketInfo.subscribeExplan = item.getClause();
-        ticketInfo.ticketExplan = item.getSaleNotice();
+        ticketInfo.subscribeExplan = item.getSaleNotice();
+        ticketInfo.ticketExplan = item.getClause();
         String beginDate = CommentUtil.millisecondsToDate(item.getScenicTicketVos().get(0).getDepartureBeginDate());
         String endDate = CommentUtil.millisecondsToDate(item.getScenicTicketVos().get(0).getDepartureDate());
         // The use period reads "begin 至 end". The same text is stored as choiceDate, so a term

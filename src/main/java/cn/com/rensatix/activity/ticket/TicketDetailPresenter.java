@@ -14,6 +14,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the ticket detail, the comment page and the comment total, then hands all three to the
@@ -22,6 +23,7 @@ import rx.schedulers.Schedulers;
 public class TicketDetailPresenter implements BasePresenter {
     TicketDetailView mView;
     private Context mContext;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
     private Observable ticketDetailObservable;
     private Observable commentListObservable ;
     private Observable commentTotalObservable ;
@@ -62,7 +64,7 @@ public class TicketDetailPresenter implements BasePresenter {
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
@@ -74,7 +76,7 @@ public class TicketDetailPresenter implements BasePresenter {
                 (ticketDetail, ticketCommentList, commentTotalList) ->new TicketDetailMerger((TicketDetail)ticketDetail,
                         (TicketCommentList)ticketCommentList,(CommentTotalList)commentTotalList));
 
-        combined.subscribeOn(Schedulers.io())
+        mSubscriptions.add(combined.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TicketDetailMerger>(){
                     @Override
@@ -94,6 +96,6 @@ public class TicketDetailPresenter implements BasePresenter {
                         mView.setupData(data);
                         mView.loadingComplete();
                     }
-                });
+                }));
     }
 }

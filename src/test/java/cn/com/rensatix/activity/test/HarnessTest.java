@@ -19,6 +19,7 @@ import android.widget.TextView;
 import cn.com.rensatix.AppHost;
 import cn.com.rensatix.R;
 import cn.com.rensatix.activity.TestActivity;
+import cn.com.rensatix.activity.ticket.F2Adapter1;
 import cn.com.rensatix.activity.ticket.T1Activity;
 import cn.com.rensatix.activity.ticket.T2Activity;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Developer harness (J24): TestActivity's buttons, T1Activity, T2Activity, A1Activity. */
@@ -101,6 +103,12 @@ public class HarnessTest {
         assertEquals(4, list.getChildCount());
         assertEquals("景点信息", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("体验点评", ((TextView) list.getChildAt(3)).getText().toString());
+
+        // rows after the fourth take the comment row's layout
+        ((F2Adapter1) list.getAdapter()).setData(Arrays.asList("信息", "预订", "景点", "点评", "点评"));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals(5, list.getChildCount());
     }
 
     @Test

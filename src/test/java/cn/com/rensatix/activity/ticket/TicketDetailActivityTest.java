@@ -17,12 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.plugins.RxJavaHooks;
 
 import cn.com.rensatix.AppHost;
 import cn.com.rensatix.CordovaApp;
 import cn.com.rensatix.R;
 import cn.com.rensatix.activity.ticket.comment.CommentActivity;
+import cn.com.rensatix.model.TicketInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailActivityTest {
@@ -92,6 +103,9 @@ public class TicketDetailActivityTest {
         DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_buy_ticket");
         assertEquals("野生动物世界年卡", text(dialog.getView(), R.id.ticket_name));
         assertEquals("￥600", text(dialog.getView(), R.id.ticket_price));
+        // its booking notice and clause under the same headings as a single ticket's
+        assertEquals("需提前两小时预订", text(dialog.getView(), R.id.booking_info));
+        assertEquals("有效期内任选一天", text(dialog.getView(), R.id.ticket_introduce));
         dialog.getView().findViewById(R.id.ticket_booking).performClick();
         assertTrue(host.lastUrl(), host.lastUrl().contains("(\"ticketBookingPage/T0103\","));
         assertTrue(host.lastUrl(), host.lastUrl().contains("\\\"ticketBookingType\\\":\\\"child\\\""));
@@ -129,6 +143,21 @@ public class TicketDetailActivityTest {
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals("4.3", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.comment_grade));
 
+        // a load-more that fails shows the error view; its retry shows the first page once, and
+        // loading more works again
+        AtomicBoolean offline = new AtomicBoolean(true);
+        Observable.OnSubscribe failing = s -> ((Subscriber<?>) s).onError(new IOException("offline"));
+        RxJavaHooks.setOnObservableStart((o, s) ->
+                s.getClass().getName().startsWith("retrofit2") && offline.getAndSet(false) ? failing : s);
+        rv.scrollBy(0, 100000);
+        View error = c.findViewById(R.id.error_view);
+        AppHost.await(() -> error.getVisibility() == View.VISIBLE);
+        RxJavaHooks.setOnObservableStart(null);
+        error.performClick();
+        AppHost.awaitRx();
+        assertEquals(11, rv.getAdapter().getItemCount());
+
+        rv.scrollBy(0, -100000);
         rv.scrollBy(0, 100000);
         assertEquals(View.VISIBLE, footer.getVisibility());
         AppHost.await(() -> rv.getAdapter().getItemCount() == 13);
@@ -138,5 +167,15 @@ public class TicketDetailActivityTest {
         // the short second page was the last: scrolling on asks for no more
         rv.scrollBy(0, 100000);
         assertFalse(footer.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void subscribeAdapterShowsOnlyTheLatestTickets() {
+        SubscribeTicket1Adapter adapter = new SubscribeTicket1Adapter(RuntimeEnvironment.getApplication());
+        List<TicketInfo> one = Collections.singletonList(new TicketInfo());
+        adapter.setData(one, one, one);
+        adapter.setData(one, Collections.emptyList(), Collections.emptyList());
+        // three group headers and the one adult ticket
+        assertEquals(4, adapter.getItemCount());
     }
 }

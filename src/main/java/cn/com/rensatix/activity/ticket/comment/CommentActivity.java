@@ -87,6 +87,12 @@ public class CommentActivity extends BaseToolbarLoadActivity implements PullLoad
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
+    }
+
+    @Override
     public void onRefresh() {
         mPresenter.onRefresh();
     }
@@ -146,8 +152,9 @@ public class CommentActivity extends BaseToolbarLoadActivity implements PullLoad
 
     @Override
     public void setupCommentTotal(TicketCommentList ticketCommentList, CommentTotalList commentTotalList) {
-        // The first page and the totals arrive together here, and the comments are appended to the
-        // adapter's list.
+        // The first page and the totals arrive together here. They replace what the list held, since
+        // a retry after an error loads the first page again.
+        setRefresh();
         adapter.addTotalData(ticketCommentList.getContent().getContent(), commentTotalList.getContent());
         pullLoadMoreRecyclerView.setHasMore(ticketCommentList.getContent().getContent().size() >= CommentPresenter.pageSize);
     }

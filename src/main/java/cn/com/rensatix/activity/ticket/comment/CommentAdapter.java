@@ -93,6 +93,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     multList.add(sign);
                 }
                 itemViewHolder.multipleTextViewGroup.setTextViews(multList);
+            } else {
+                itemViewHolder.multipleTextViewGroup.removeAllViews();
             }
         }
         else if (holder instanceof HeaderViewHolder) {

@@ -11,6 +11,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches a ticket's comments in pages. pageNumber is zero-based and resets to 0 on load and
@@ -27,6 +28,7 @@ public class CommentPresenter implements CommentContract.Presenter {
     int pageNumber = 0;
     private CommentContract.View mView;
     private Context mContext;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
 
     private Observable commentListObservable;
@@ -56,7 +58,7 @@ public class CommentPresenter implements CommentContract.Presenter {
                 });
 
 
-        combined.subscribeOn(Schedulers.io())
+        mSubscriptions.add(combined.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommentMerger>() {
 
@@ -75,7 +77,7 @@ public class CommentPresenter implements CommentContract.Presenter {
                     public void onNext(CommentMerger commentMerger) {
                         mView.setupCommentTotal(commentMerger.ticketCommentList, commentMerger.commentTotalList);
                     }
-                });
+                }));
 
 
 
@@ -88,7 +90,7 @@ public class CommentPresenter implements CommentContract.Presenter {
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
@@ -100,7 +102,8 @@ public class CommentPresenter implements CommentContract.Presenter {
 
     @Override
     public void loadMore() {
-        // Incremented before the request, so after page 0 the next call asks for page 1.
+        // Incremented before the request, so after page 0 the next call asks for page 1. A failed
+        // request takes the increment back, so the same page is asked for again.
         pageNumber++;
         getData();
 
@@ -114,7 +117,7 @@ public class CommentPresenter implements CommentContract.Presenter {
     }
 
     private void getData() {
-        AppService.getInstance(mContext).getTicketCommentList(mContext, pdid, pageNumber, pageSize)
+        mSubscriptions.add(AppService.getInstance(mContext).getTicketCommentList(mContext, pdid, pageNumber, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TicketCommentList>() {
@@ -125,8 +128,11 @@ public class CommentPresenter implements CommentContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (pageNumber > 0) {
+                            pageNumber--;
+                        }
                         mView.error();
+                        mView.loadMoreCompleted();
                     }
 
                     @Override
@@ -137,7 +143,7 @@ public class CommentPresenter implements CommentContract.Presenter {
                         mView.setupData(commentList);
                         mView.loadMoreCompleted();
                     }
-                });
+                }));
 
     }
 }
