@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,8 @@ import cn.com.rensatix.activity.third.SearchMap;
 import cn.com.rensatix.activity.webview.ExtraWebActivity;
 import cn.com.rensatix.rest.AppService;
 import cn.com.rensatix.util.DensityUtil;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
 
 /** J6-J10 and ExtraWebActivity, each started from the intent the trip list/history rows send. */
@@ -214,6 +217,32 @@ public class DetailScreensTest {
         assertEquals(View.GONE, shown(a, R.id.ll_group_notification));
         assertEquals(View.GONE, shown(a, R.id.ll_guarantee_info));
         assertEquals(View.GONE, shown(a, R.id.process_confirm));
+    }
+
+    /** Closes the screen while its request still waits to run: the answer must not reach the closed screen. */
+    private static void closeBeforeTheAnswer(Class<? extends Activity> cls, Bundle extras) throws Exception {
+        StubServer.start();
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls,
+                    new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras)).create();
+            c.destroy();
+            io.triggerActions();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.GONE, c.get().findViewById(R.id.root_view).getVisibility());
+            assertEquals(View.GONE, c.get().findViewById(R.id.error_view).getVisibility());
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+    }
+
+    @Test
+    public void groupTourAndItineraryClosedWhileLoadingGetNoAnswer() throws Exception {
+        closeBeforeTheAnswer(AssistantGroupDetailActivity.class, trip("201705160000036", "GZLGZ0GN4SK0001", "P000036"));
+        Bundle b = new Bundle();
+        b.putString("tourist_id", "T1001");
+        closeBeforeTheAnswer(AssistantProcessConfirmActivity.class, b);
     }
 
     @Test

@@ -472,6 +472,12 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
+    }
+
     public void onClickProcessConfirm(View view) {
         Bundle bundle = new Bundle();
         // touristId is null until setupData has run.

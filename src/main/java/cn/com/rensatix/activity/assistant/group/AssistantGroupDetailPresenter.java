@@ -9,6 +9,7 @@ import cn.com.rensatix.rest.AppService;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the group detail screen. It loads the detail once per start() and saves a
@@ -23,6 +24,7 @@ public class AssistantGroupDetailPresenter implements AssistantGroupDetailContra
 
     private Context mContext;
     private AssistantGroupDetailContract.View mView;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * The activity serves as both Context and View, so one object receives every callback below.
@@ -48,7 +50,7 @@ public class AssistantGroupDetailPresenter implements AssistantGroupDetailContra
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
@@ -56,7 +58,7 @@ public class AssistantGroupDetailPresenter implements AssistantGroupDetailContra
         // The request runs on the io scheduler and callbacks arrive on the main thread, so the
         // view can be touched directly. In RxJava 1 only one of onCompleted or onError ends a
         // stream, so loadingCompleted is not called after error.
-        AppService.getInstance(mContext)
+        mSubscriptions.add(AppService.getInstance(mContext)
                 .getGroupDetail(orderCode, groupNum, pdId, mobile, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +77,7 @@ public class AssistantGroupDetailPresenter implements AssistantGroupDetailContra
                     public void onNext(GroupDetailModel groupDetailModel) {
                         mView.setupData(groupDetailModel);
                     }
-                });
+                }));
     }
 
     /**
@@ -84,7 +86,7 @@ public class AssistantGroupDetailPresenter implements AssistantGroupDetailContra
      */
     public void setMeetingJoin(String conferenceId, String touristId, int flag) {
         mView.showProgress();
-        AppService.getInstance(mContext)
+        mSubscriptions.add(AppService.getInstance(mContext)
                 .saveMeetingChoose(conferenceId, touristId, flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,6 +105,6 @@ public class AssistantGroupDetailPresenter implements AssistantGroupDetailContra
                     public void onNext(SaveMeetingModel saveMeetingModel) {
                         mView.setupMeetingData(saveMeetingModel);
                     }
-                });
+                }));
     }
 }

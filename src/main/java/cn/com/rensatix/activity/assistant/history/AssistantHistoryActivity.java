@@ -203,6 +203,12 @@ public class AssistantHistoryActivity extends BaseToolbarLoadActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
+    }
+
+    @Override
     public void onClickConfirmProcess(int position) {
         // The position indexes the adapter's data directly, so it has to match the current list.
         ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean info = mAdapter.getData().get(position);

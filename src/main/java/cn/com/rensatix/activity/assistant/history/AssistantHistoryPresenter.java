@@ -9,6 +9,7 @@ import cn.com.rensatix.rest.AppService;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the assistant history in pages of ten, starting from page 0, and removes orders. Network
@@ -29,6 +30,8 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
     private int pageNum;
 
     private String mobile;
+
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * The activity serves as both the view and the Context for AppService.
@@ -60,7 +63,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
         // Each refresh starts again from page 0, so a later loadMore asks for page 1.
         pageNum = 0;
 
-        AppService.getInstance(mContext).getProcessAssistantHistoryInfo(siteId, customerId, pageSize, pageNum, mobile)
+        mSubscriptions.add(AppService.getInstance(mContext).getProcessAssistantHistoryInfo(siteId, customerId, pageSize, pageNum, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProcessAssistantInfo>() {
@@ -82,7 +85,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
                         mView.setupData(info, pageSize);
                     }
 
-                });
+                }));
     }
 
     @Override
@@ -92,7 +95,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
@@ -102,7 +105,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
         // start asks for page 1, which is items 10 to 19.
         pageNum ++;
 
-        AppService.getInstance(mContext).getProcessAssistantHistoryInfo(siteId, customerId, pageSize, pageNum, mobile)
+        mSubscriptions.add(AppService.getInstance(mContext).getProcessAssistantHistoryInfo(siteId, customerId, pageSize, pageNum, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProcessAssistantInfo>() {
@@ -122,7 +125,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
                         mView.setupMoreData(info, pageSize);
                     }
 
-                });
+                }));
     }
 
     @Override
@@ -135,7 +138,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
         // single request ends.
         mView.showProgressDialog();
 
-        AppService.getInstance(mContext).removeOrder(orderCode)
+        mSubscriptions.add(AppService.getInstance(mContext).removeOrder(orderCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RemoveOrderModel>() {
@@ -155,6 +158,6 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
                         mView.setupRemoveData(removeOrderModel);
                     }
 
-                });
+                }));
     }
 }

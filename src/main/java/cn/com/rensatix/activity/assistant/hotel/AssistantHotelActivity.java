@@ -242,6 +242,12 @@ public class AssistantHotelActivity extends BaseToolbarLoadActivity implements A
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
+    }
+
     /**
      * Opens the comment page for this order, passing this screen's TAG.
      */

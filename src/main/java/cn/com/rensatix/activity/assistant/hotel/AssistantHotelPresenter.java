@@ -9,6 +9,7 @@ import cn.com.rensatix.rest.AppService;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads one order's info and passes the single model to the view.
@@ -18,6 +19,7 @@ public class AssistantHotelPresenter implements AssistantHotelContract.Presenter
     private AssistantHotelContract.View mView;
     private Context mContext;
     private String orderCode;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * The constructor calls the view's start() at once, so the loading state shows before start()
@@ -47,14 +49,14 @@ public class AssistantHotelPresenter implements AssistantHotelContract.Presenter
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
     public void start() {
         // The request runs on io and the callbacks run on the main thread. An error calls
         // view.error() and never calls setupData.
-        AppService.getInstance(mContext).getOrderInfo(orderCode)
+        mSubscriptions.add(AppService.getInstance(mContext).getOrderInfo(orderCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AssistantHotelModel>() {
@@ -72,6 +74,6 @@ public class AssistantHotelPresenter implements AssistantHotelContract.Presenter
                     public void onNext(AssistantHotelModel assistantHotelModel) {
                         mView.setupData(assistantHotelModel);
                     }
-                });
+                }));
     }
 }

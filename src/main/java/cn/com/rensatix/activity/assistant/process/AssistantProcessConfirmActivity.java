@@ -117,6 +117,12 @@ public class AssistantProcessConfirmActivity
 		super.loadingError();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mPresenter.unsubscribe();
+	}
+
 	/**
 	 * Runs on the main thread, from the presenter's onNext. getContent() must not be null. A null
 	 * special prompt or contact phone is shown as an empty string.

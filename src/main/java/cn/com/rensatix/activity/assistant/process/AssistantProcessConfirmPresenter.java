@@ -8,6 +8,7 @@ import cn.com.rensatix.rest.AppService;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the confirmation data for a single tourist id and pushes it to the view.
@@ -17,6 +18,7 @@ public class AssistantProcessConfirmPresenter implements AssistantProcessConfirm
 	private AssistantProcessConfirmContract.View mView;
 	private Context mContext;
 	private String mTouristId;
+	private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
 
 	public AssistantProcessConfirmPresenter(AssistantProcessConfirmActivity assistantProcessConfirmActivity, String touristId) {
@@ -33,7 +35,7 @@ public class AssistantProcessConfirmPresenter implements AssistantProcessConfirm
 		// The request runs on the io scheduler, and callbacks are delivered on the main thread so
 		// setupData can touch views. On success onNext comes before onCompleted. On failure only
 		// onError runs, so loadingCompleted is not called.
-		AppService.getInstance(mContext)
+		mSubscriptions.add(AppService.getInstance(mContext)
 				.processConfirm(mTouristId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +54,7 @@ public class AssistantProcessConfirmPresenter implements AssistantProcessConfirm
 					public void onNext(ProcessConfirmModel processConfirmModel) {
 						mView.setupData(processConfirmModel);
 					}
-				});
+				}));
 	}
 
 	@Override
@@ -62,6 +64,6 @@ public class AssistantProcessConfirmPresenter implements AssistantProcessConfirm
 
 	@Override
 	public void unsubscribe() {
-
+		mSubscriptions.clear();
 	}
 }

@@ -461,6 +461,12 @@ public class AssistantShipActivity extends BaseToolbarLoadActivity implements As
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
+    }
+
+    @Override
     public void onClickItem(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url",url);

@@ -9,11 +9,13 @@ import cn.com.rensatix.rest.AppService;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class AssistantShipPresenter implements AssistantShipContract.Presenter{
 
     private Context mContext;
     private AssistantShipContract.View mView;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private String orderCode;
     String groupNum;
@@ -43,7 +45,7 @@ public class AssistantShipPresenter implements AssistantShipContract.Presenter{
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     /**
@@ -53,7 +55,7 @@ public class AssistantShipPresenter implements AssistantShipContract.Presenter{
      */
     @Override
     public void start() {
-        AppService.getInstance(mContext)
+        mSubscriptions.add(AppService.getInstance(mContext)
                 .getShipDetail(orderCode,groupNum,pdId, mobile, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +75,7 @@ public class AssistantShipPresenter implements AssistantShipContract.Presenter{
                         mView.setupData(groupDetailModel);
                     }
 
-                });
+                }));
     }
 
     /**
@@ -82,7 +84,7 @@ public class AssistantShipPresenter implements AssistantShipContract.Presenter{
      */
     @Override
     public void setMeetingJoin(String conferenceId, String touristId , int meetingJoin) {
-        AppService.getInstance(mContext)
+        mSubscriptions.add(AppService.getInstance(mContext)
                 .saveMeetingChoose(conferenceId, touristId, meetingJoin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,6 +103,6 @@ public class AssistantShipPresenter implements AssistantShipContract.Presenter{
                     public void onNext(SaveMeetingModel saveMeetingModel) {
                         mView.setupMeetingData(saveMeetingModel);
                     }
-                });
+                }));
     }
 }

@@ -149,6 +149,12 @@ public class AssistantTicketActivity extends BaseToolbarLoadActivity implements 
         super.loadingError();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.unsubscribe();
+    }
+
 
     @Override
     public void showProgress() {
