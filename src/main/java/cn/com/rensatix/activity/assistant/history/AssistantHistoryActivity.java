@@ -14,7 +14,6 @@ import cn.com.rensatix.R;
 import cn.com.rensatix.activity.BaseToolbarLoadActivity;
 import cn.com.rensatix.activity.assistant.group.AssistantGroupDetailActivity;
 import cn.com.rensatix.activity.assistant.hotel.AssistantHotelActivity;
-import cn.com.rensatix.activity.assistant.hotel.AssistantHotelContract;
 import cn.com.rensatix.activity.assistant.process.AssistantProcessConfirmActivity;
 import cn.com.rensatix.activity.assistant.ship.AssistantShipActivity;
 import cn.com.rensatix.activity.assistant.ticket.AssistantTicketActivity;
@@ -105,7 +104,7 @@ public class AssistantHistoryActivity extends BaseToolbarLoadActivity implements
     }
 
     @Override
-    public void setPresenter(AssistantHotelContract.Presenter presenter) {
+    public void setPresenter(AssistantHistoryContract.Presenter presenter) {
 
     }
 
@@ -126,7 +125,7 @@ public class AssistantHistoryActivity extends BaseToolbarLoadActivity implements
 
     @Override
     public void showError(String error) {
-
+        ToastUtil.shortShow(this, error);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AssistantHistoryAdapter extends RecyclerView.Adapter<AssistantHisto
 
     @Override
     public AssistantHistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.activity_assistant_history_adapter, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.activity_assistant_history_adapter, parent, false);
             return new AssistantHistoryAdapter.ViewHolder(view);
         }
 
@@ -115,6 +115,8 @@ public class AssistantHistoryAdapter extends RecyclerView.Adapter<AssistantHisto
             //最后一个item，底部框距离
             if (data.size()>0&&position==data.size()-1){
                 holder.breakLine.setPadding(0,0,0,30);
+            }else {
+                holder.breakLine.setPadding(0,0,0,0);
             }
             //右侧布局宽度为屏幕宽度减去左侧布局宽度
             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -2,7 +2,6 @@ package cn.com.rensatix.activity.assistant.history;
 
 import cn.com.rensatix.BasePresenter;
 import cn.com.rensatix.BaseView;
-import cn.com.rensatix.activity.assistant.hotel.AssistantHotelContract;
 import cn.com.rensatix.model.ProcessAssistantInfo;
 import cn.com.rensatix.model.RemoveOrderModel;
 
@@ -12,7 +11,7 @@ import cn.com.rensatix.model.RemoveOrderModel;
  */
 public interface AssistantHistoryContract {
 
-    interface View extends BaseView<AssistantHotelContract.Presenter> {
+    interface View extends BaseView<Presenter> {
 
         /**
          * Called with the page-0 result. pageSize is the page size the presenter requested.

@@ -117,6 +117,8 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
+                        // The failed page is asked for again by the next loadMore.
+                        pageNum --;
                         mView.error();
                     }
 
@@ -151,6 +153,7 @@ public class AssistantHistoryPresenter implements AssistantHistoryContract.Prese
                     @Override
                     public void onError(Throwable e) {
                         mView.hideProgressDialog();
+                        mView.showError("删除失败");
                     }
 
                     @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.com.rensatix.BasePresenter;
 import cn.com.rensatix.R;
 import cn.com.rensatix.activity.BaseToolbarLoadActivity;
-import cn.com.rensatix.activity.assistant.group.AssistantGroupDetailContract;
 import cn.com.rensatix.model.ProcessConfirmModel;
 
 /**
@@ -98,7 +97,7 @@ public class AssistantProcessConfirmActivity
 	 * This is a no-op. The presenter is created and kept in getPresenter instead.
 	 */
 	@Override
-	public void setPresenter(AssistantGroupDetailContract.Presenter presenter) {
+	public void setPresenter(AssistantProcessConfirmContract.Presenter presenter) {
 
 	}
 

@@ -2,7 +2,6 @@ package cn.com.rensatix.activity.assistant.process;
 
 import cn.com.rensatix.BasePresenter;
 import cn.com.rensatix.BaseView;
-import cn.com.rensatix.activity.assistant.group.AssistantGroupDetailContract;
 import cn.com.rensatix.model.ProcessConfirmModel;
 
 /**
@@ -10,7 +9,7 @@ import cn.com.rensatix.model.ProcessConfirmModel;
  * error on the view.
  */
 public interface AssistantProcessConfirmContract {
-	interface View extends BaseView<AssistantGroupDetailContract.Presenter> {
+	interface View extends BaseView<Presenter> {
 		void start();
 		void loadingCompleted();
 		void error();
