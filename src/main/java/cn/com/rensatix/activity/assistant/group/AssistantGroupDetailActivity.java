@@ -362,8 +362,8 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
             String time = CommentUtil.millisecondsToDateAndTimelimitMinute(
                     model.getContent().getAppSetOutMeetingVo().getPlanedConferenceTime());
             meetingTime.setText(time);
-            meetingPlace.setText(
-                    model.getContent().getAppSetOutMeetingVo().getPlancedConfereceSite());
+            address = model.getContent().getAppSetOutMeetingVo().getPlancedConfereceSite();
+            meetingPlace.setText(address);
             // 解析集合地址坐标
             location = model.getContent().getLocation();
             if (!TextUtils.isEmpty(location)) {
@@ -445,7 +445,7 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
 
     @Override
     public void errorProgress(String m) {
-
+        ToastUtil.shortShow(this, m);
     }
 
     @Override

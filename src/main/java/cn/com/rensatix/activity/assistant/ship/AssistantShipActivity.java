@@ -366,7 +366,8 @@ public class AssistantShipActivity extends BaseToolbarLoadActivity implements As
             String time = CommentUtil.millisecondsToDateAndTimelimitMinute(result.getContent().getAppSetOutMeetingVo().getPlanedConferenceTime());
             meetingTime.setText(time);
             //设置会面地址
-            meetingPlace.setText(result.getContent().getAppSetOutMeetingVo().getPlancedConfereceSite());
+            address = result.getContent().getAppSetOutMeetingVo().getPlancedConfereceSite();
+            meetingPlace.setText(address);
             location = result.getContent().getLocation();
             // Only the first two comma-separated parts are used, and both must parse as numbers.
             if (!TextUtils.isEmpty(location) && location.contains(",")) {
@@ -434,7 +435,7 @@ public class AssistantShipActivity extends BaseToolbarLoadActivity implements As
 
     @Override
     public void errorProgress(String throwable) {
-
+        ToastUtil.shortShow(this, throwable);
     }
 
     @Override
