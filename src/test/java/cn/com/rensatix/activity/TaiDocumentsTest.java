@@ -70,6 +70,11 @@ public class TaiDocumentsTest {
 
     /** Runs the picker the screen started (request 901), picks the given files and hands its answer back. */
     private static void pick(Activity screen, String... paths) {
+        pick(screen, screen, paths);
+    }
+
+    /** As above, the answer going to {@code answered}, e.g. the screen recreated while the picker was open. */
+    private static void pick(Activity screen, Activity answered, String... paths) {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(901, started.requestCode & 0xffff);
@@ -85,7 +90,7 @@ public class TaiDocumentsTest {
         }
         root.getChildAt(2).performClick();
         assertEquals(1004, shadowOf(picker).getResultCode());
-        shadowOf(screen).receiveResult(started.intent, 1004, shadowOf(picker).getResultIntent());
+        shadowOf(answered).receiveResult(started.intent, 1004, shadowOf(picker).getResultIntent());
     }
 
     private static View row(Activity screen, int position) {
@@ -139,7 +144,8 @@ public class TaiDocumentsTest {
 
         // reopened: the last selections per group come back, without the file deleted meanwhile
         new File(gone).delete();
-        screen = Robolectric.buildActivity(TaiResourceActivity.class, intent).setup().get();
+        ActivityController<TaiResourceActivity> reopened = Robolectric.buildActivity(TaiResourceActivity.class, intent).setup();
+        screen = reopened.get();
         assertEquals(2, thumbnails(row(screen, 0)));
         assertEquals(1, thumbnails(row(screen, 1)));
 
@@ -152,11 +158,20 @@ public class TaiDocumentsTest {
         shadowOf(screen).receiveResult(preview.intent, shadowOf(del).getResultCode(), shadowOf(del).getResultIntent());
         assertEquals(0, thumbnails(row(screen, 1)));
 
+        // recreated (e.g. rotated) while picking: the groups, the picking row and the tourist stay,
+        // and the upload still goes out
+        row(screen, 2).findViewById(R.id.click_upload).performClick();
+        Activity picking = screen;
+        screen = reopened.recreate().get();
+        pick(picking, screen, b);
+        assertEquals(2, thumbnails(row(screen, 0)));
+        assertEquals(1, thumbnails(row(screen, 2)));
         host.messages();
         screen.findViewById(R.id.submit).performClick();
         StringBuilder answer = new StringBuilder();
         assertTrue(AppHost.await(() -> answer.append(unchecked(host)).indexOf("00100000") >= 0));
-        assertTrue(answer.toString(), answer.indexOf("1_a.jpg") > 0 && answer.indexOf("1_b.png") > 0);
+        assertTrue(answer.toString(), answer.indexOf("1_a.jpg") > 0 && answer.indexOf("1_b.png") > 0
+                && answer.indexOf("3_b.png") > 0);
         assertFalse(answer.toString(), answer.indexOf("big.jpg") > 0);
     }
 

@@ -66,6 +66,8 @@ public class TaiResourceFragment extends BaseFragment implements TaiResourceCont
 
     @Override
     public void setArguments(Bundle args) {
+        // Kept by the fragment too, so a fragment the framework recreates gets them back here.
+        super.setArguments(args);
         // The model and touristId are read here rather than from getArguments(). initWidget needs
         // the model when it builds the adapter.
         model = args.getParcelable("ARGS");
@@ -90,12 +92,25 @@ public class TaiResourceFragment extends BaseFragment implements TaiResourceCont
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWidget();
+        // A picker or preview result can reach a recreated screen, so the rows that opened them
+        // are restored too.
+        if (savedInstanceState != null) {
+            curPosition = savedInstanceState.getInt("curPosition");
+            prePosition = savedInstanceState.getInt("prePosition");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("curPosition", curPosition);
+        outState.putInt("prePosition", prePosition);
     }
 
     /**
      * The submit bar and coordinator are looked up in the activity's layout, not in this
-     * fragment's view.
+     * fragment's view, so this runs from onCreateView: a fragment restored with its activity is
+     * created before the activity sets its layout.
      */
     private void initWidget() {
         mAdapter = new TaiResourceAdapter(getActivity(), model);
@@ -108,6 +123,7 @@ public class TaiResourceFragment extends BaseFragment implements TaiResourceCont
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        initWidget();
         View root = inflater.inflate(R.layout.tairesource_frag, container, false);
         RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -185,6 +201,7 @@ public class TaiResourceFragment extends BaseFragment implements TaiResourceCont
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mPresenter.unsubscribe();
         // Closes the presenter's Realm instance. The presenter must not touch Realm after this.
         mPresenter.onDestory();
     }

@@ -23,6 +23,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds a Realm instance from construction until onDestory.
@@ -38,6 +39,7 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
     public static int SINGLE_MAX_SIZE = 1024 * 1024 * 2;
 
     private Realm realm;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     public TaiResourcePresenter(Context context, TaiResourceFragment taiResourceFragment) {
         mContext = context;
@@ -103,7 +105,7 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
 
             // The request runs on the io scheduler. Callbacks come back on the main thread because
             // they touch views and toasts.
-            AppService.getInstance(mContext)
+            mSubscriptions.add(AppService.getInstance(mContext)
                     .uploadImages(touristId, hashMap, paths)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +138,7 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
                                 ToastUtil.longShow(mContext, "上传图片失败\n" + taiCar.getResultMsg());
                             }
                         }
-            });
+            }));
         }
     }
 
@@ -227,7 +229,7 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
