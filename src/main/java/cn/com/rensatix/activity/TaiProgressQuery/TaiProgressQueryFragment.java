@@ -46,7 +46,6 @@ public class TaiProgressQueryFragment extends BaseFragment implements TaiProgres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initWidget();
     }
 
     /**
@@ -55,7 +54,8 @@ public class TaiProgressQueryFragment extends BaseFragment implements TaiProgres
      */
     private void initWidget() {
         // Looks in the host activity's layout, not this fragment's, so the activity must be
-        // attached and contain R.id.coordinatorLayout.
+        // attached and contain R.id.coordinatorLayout. Called from onCreateView, which this
+        // retained fragment gets again from each new activity, unlike onCreate.
         coordinatorLayout = (CoordinatorLayout) getActivity().findViewById(R.id.coordinatorLayout);
     }
 
@@ -129,6 +129,7 @@ public class TaiProgressQueryFragment extends BaseFragment implements TaiProgres
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        initWidget();
         View view = inflater.inflate(R.layout.tai_progress_frag, container, false);
         pdfView = (PDFView) view.findViewById(R.id.pdfView);
         setHasOptionsMenu(true);

@@ -104,11 +104,11 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                 String filePath = AppContant.getPdfPath(mContext, fileName);
                 File file = new File(filePath);
 
-                try {
-                    // Creates or truncates the target file before any request is made.
-                    FileOutputStream fos = new FileOutputStream(file);
+                HttpURLConnection urlConn = null;
+                // Creates or truncates the target file before any request is made.
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     URL pdfURL = new URL(url);
-                    HttpURLConnection urlConn = (HttpURLConnection) pdfURL.openConnection();
+                    urlConn = (HttpURLConnection) pdfURL.openConnection();
                     urlConn.setDoInput(true);
                     urlConn.setReadTimeout(TIME_OUT);
                     urlConn.setConnectTimeout(TIME_OUT);
@@ -132,6 +132,7 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                             }
                             fos.write(arr, 0, len);
                         }
+                        is.close();
                         fos.flush();
                         fos.close();
                         urlConn.disconnect();
@@ -147,6 +148,10 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                 } catch (IOException e) {
                     e.printStackTrace();
                     showError("连接有问题");
+                } finally {
+                    if (urlConn != null) {
+                        urlConn.disconnect();
+                    }
                 }
                 // A failed download leaves no file behind, so nothing is recorded or shown.
                 file.delete();
@@ -204,6 +209,9 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                                             HttpURLConnection urlConn = (HttpURLConnection) pdfURL.openConnection();
                                             urlConn.setDoInput(true);
                                             urlConn.connect();
+                                            if (HttpURLConnection.HTTP_OK != urlConn.getResponseCode()) {
+                                                throw new IOException(urlConn.getResponseMessage());
+                                            }
                                             InputStream is = urlConn.getInputStream();
                                             byte[] buffer = new byte[1024 * 4];
                                             int len = 0;
@@ -251,6 +259,9 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                     HttpURLConnection urlConn = (HttpURLConnection) pdfURL.openConnection();
                     urlConn.setDoInput(true);
                     urlConn.connect();
+                    if (HttpURLConnection.HTTP_OK != urlConn.getResponseCode()) {
+                        throw new IOException(urlConn.getResponseMessage());
+                    }
                     InputStream is = urlConn.getInputStream();
                     byte[] buffer = new byte[1024 * 4];
                     int len = 0;
@@ -262,6 +273,7 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                     fos.close();
 
                     dao.save(url, filePath);
+                    return file;
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -271,14 +283,18 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return file;
+                // A failed download leaves no file behind, so nothing is shown.
+                file.delete();
+                return null;
             }
 
             @Override
             protected void onPostExecute(File file) {
                 super.onPostExecute(file);
 
-                showPDF(file);
+                if (file != null) {
+                    showPDF(file);
+                }
             }
         }.execute();
 
