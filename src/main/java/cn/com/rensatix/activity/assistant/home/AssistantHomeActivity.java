@@ -496,8 +496,8 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
         groupInfos.add(groupInfo);
       }
 
-      // These locals shadow the timer and hashMap fields. This page's dates and trips go only to
-      // the adapters, and the fields that getProcess reads are left as they were.
+      // These locals shadow the timer and hashMap fields. This page's dates and trips go to the
+      // adapters and are added to the fields that getProcess reads.
       List<String> timer = new ArrayList<>();
       HashMap<String, List<ProcessGroupInfo>> hashMap = new HashMap<>();
       for (ProcessGroupInfo groupInfo : groupInfos) {
@@ -514,12 +514,14 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
           groupInfos1.add(groupInfo);
         }
       }
+      this.timer.addAll(timer);
+      this.hashMap.putAll(hashMap);
       headerAdapter.addData(timer);
       if (assistantInfo.getContent().getGroupInfoNativeVo().isLastPage()) {
         bodyLRecyclerView.setPullRefreshEnabled(false);
-        bodyLRecyclerView.setNoMore(false);
+        bodyLRecyclerView.setNoMore(true);
       }
-      bodyAdapter1.addData(hashMap);
+      bodyAdapter1.addData(timer, hashMap);
     }
   }
 
@@ -541,10 +543,12 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
         groupInfos1.add(groupInfo);
       }
     }
+    this.timer.addAll(timer);
+    this.hashMap.putAll(hashMap);
     headerAdapter.addData(timer);
     // Ends the list's loading state, passing pageSize through.
     bodyLRecyclerView.refreshComplete(pageSize);
-    bodyAdapter1.addData(hashMap);
+    bodyAdapter1.addData(timer, hashMap);
   }
 
   @Override
@@ -636,6 +640,12 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
 
     public void onBack() {
     }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mPresenter.unsubscribe();
+  }
 
   private View emptyView;
   private void setNoProcessView(List<ProcessRotateInfo> newsBeans) {
@@ -744,7 +754,6 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
     // Types SK, QZ and DD open the group detail screen. A type not matched by any branch does
     // nothing beyond the event recorded above.
     if(groupInfo.getPdType().equals("SK") || groupInfo.getPdType().equals("QZ") || groupInfo.getPdType().equals("DD")) {
-        recordGAEvent(groupInfo.getPdType(), groupInfo.getPrdName()); // GA 事件记录
       String orderCode = groupInfo.getOrderCode();
       String groupNum = groupInfo.getGroupNum();
       String pdId = groupInfo.getPrdId();

@@ -55,13 +55,16 @@ public class AssistantHomeBodyAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * A null map is ignored. Every date in the list must be a key in map, or map.get returns null
-     * and the size call throws. Example: dates [A, B] with two items and one item give positions
-     * 0:A, 1:a1, 2:a2, 3:B, 4:b1.
+     * A null map is ignored. Otherwise the earlier rows are replaced. Every date in the list must be
+     * a key in map, or map.get returns null and the size call throws. Example: dates [A, B] with two
+     * items and one item give positions 0:A, 1:a1, 2:a2, 3:B, 4:b1.
      */
     public void setData(List<String> l, HashMap<String, List<ProcessGroupInfo>> map) {
 
         if (map != null) {
+            list.clear();
+            data.clear();
+            positions.clear();
             list.addAll(l);
             data.putAll(map);
 
@@ -106,8 +109,7 @@ public class AssistantHomeBodyAdapter extends RecyclerView.Adapter<RecyclerView.
             ((ImageViewHolder) holder).name.setText(info.getPrdName());
 
 
-            // Maps each product type code to its icon. Any code not listed leaves the icon as it
-            // is.
+            // Maps each product type code to its icon. Any code not listed clears the icon.
             if (info.getPdType().equals("SK")) {
                 ((ImageViewHolder) holder).travelImageType.setImageResource(R.drawable.travel_follow);
             } else if (info.getPdType().equals("YL")) {
@@ -123,6 +125,8 @@ public class AssistantHomeBodyAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             else if (info.getPdType().equals("DD")) {
                 ((ImageViewHolder) holder).travelImageType.setImageResource(R.drawable.travel_native);
+            } else {
+                ((ImageViewHolder) holder).travelImageType.setImageDrawable(null);
             }
 
             ((ImageViewHolder) holder).trendsInfo.setText(info.getNewsContent() == null ?

@@ -56,7 +56,10 @@ public class AssistantHomeBodyAdapter1 extends RecyclerView.Adapter<AssistantHom
         // traced back to their date.
         itemAdapter.setOnItemClickListener(position, mContext);
 
-        holder.recyclerView.addItemDecoration(recyclerViewLinearLayoutViewItemDecoration);
+        // A recycled holder already has its divider.
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(recyclerViewLinearLayoutViewItemDecoration);
+        }
 
         holder.recyclerView.setAdapter(itemAdapter);
 
@@ -81,8 +84,8 @@ public class AssistantHomeBodyAdapter1 extends RecyclerView.Adapter<AssistantHom
         notifyDataSetChanged();
     }
 
-    public void addData(HashMap<String, List<ProcessGroupInfo>> hashMap) {
-        timer.addAll(timer);
+    public void addData(List<String> timer, HashMap<String, List<ProcessGroupInfo>> hashMap) {
+        this.timer.addAll(timer);
         this.hashMap.putAll(hashMap);
         notifyDataSetChanged();
     }

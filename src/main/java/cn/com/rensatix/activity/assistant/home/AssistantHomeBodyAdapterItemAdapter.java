@@ -128,6 +128,8 @@ public class AssistantHomeBodyAdapterItemAdapter extends RecyclerView.Adapter<As
             viewHolder.travelImageType.setImageResource(R.drawable.travel_free);
         else if (info.getPdType().equals("DD"))
             viewHolder.travelImageType.setImageResource(R.drawable.travel_native);
+        else
+            viewHolder.travelImageType.setImageDrawable(null);
 
         /**
          * 根据类型给名字和行程实时动态赋值

@@ -9,6 +9,7 @@ import cn.com.rensatix.db.realm.dao.ProcessAssistantDao;
 import cn.com.rensatix.model.ProcessAssistantInfo;
 import cn.com.rensatix.model.RemoveOrderModel;
 import cn.com.rensatix.rest.AppService;
+import cn.com.rensatix.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the assistant home screen. It turns each network reply into either a list of group
@@ -38,6 +40,8 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
     private String siteId;
 
     private ProcessAssistantDao dao;
+
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private int pageSize = 10;
     private int pageNum = 0;
@@ -85,7 +89,7 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
 
     @Override
     public void unsubscribe() {
-
+        mSubscriptions.clear();
     }
 
     @Override
@@ -93,7 +97,7 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
         // The request runs on io, and map runs after observeOn, so the conversion happens on the
         // main thread. map returns null when the reply is not a ProcessAssistantInfo or has no
         // content.
-        AppService
+        mSubscriptions.add(AppService
                 .getInstance(mContext)
                 .getProessAssistantInfo(siteId, customId, mobile)
                 .subscribeOn(Schedulers.io())
@@ -188,9 +192,10 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                     public void onNext(Object orderInfo) {
                         // A null result from map is dropped here, so a reply without content ends
                         // with only loadimgComplete(). The type of the first element decides
-                        // whether the group or the rotating-ad view methods receive the list.
+                        // whether the group or the rotating-ad view methods receive the list; an
+                        // empty list goes to the rotating-ad ones.
                         if(orderInfo != null && orderInfo instanceof ArrayList){
-                            if(((ArrayList) orderInfo).get(0) instanceof ProcessGroupInfo){
+                            if(!((ArrayList) orderInfo).isEmpty() && ((ArrayList) orderInfo).get(0) instanceof ProcessGroupInfo){
                                 // false means a first page or a refresh, so the view replaces its
                                 // data; true means the view appends. pageSize is always 10.
                                 if(!isLoadMore){
@@ -207,7 +212,7 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                             }
                         }
                     }
-                });
+                }));
 
     }
 
@@ -220,12 +225,12 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
 
     /**
      * The progress dialog is shown before the request and hidden on either completion or error.
-     * After an error, setupRemoveData is not called.
+     * After an error, setupRemoveData is not called and a failure toast is shown.
      */
     @Override
     public void removeProcess(String orderCode) {
         mView.showProgressDialog();
-        AppService
+        mSubscriptions.add(AppService
                 .getInstance(mContext)
                 .removeOrder(orderCode)
                 .subscribeOn(Schedulers.io())
@@ -239,13 +244,14 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         mView.hideProgressDialog();
+                        ToastUtil.shortShow(mContext, "删除失败");
                     }
 
                     @Override
                     public void onNext(RemoveOrderModel removeOrderModel) {
                         mView.setupRemoveData(removeOrderModel);
                     }
-                });
+                }));
     }
 
     @Override

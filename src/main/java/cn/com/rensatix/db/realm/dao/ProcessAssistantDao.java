@@ -21,23 +21,20 @@ public class ProcessAssistantDao {
     }
 
     /**
-     * Replaces the cached info for one (userId, siteId) pair. The delete and the insert run in two
-     * separate transactions, so a failure between them leaves the pair with no cached entry.
+     * Replaces the cached info for one (userId, siteId) pair. The old entry and its linked rows are
+     * deleted in the transaction that inserts the new one, so a failure leaves the old entry cached.
      */
     public void update(String userId, String siteId, ProcessAssistantInfo info) {
         RealmResults<ProcessAssistantInfoTable> processAssistantInfoTables = realm.where(ProcessAssistantInfoTable.class)
                 .equalTo("siteId", siteId)
                 .equalTo("userId", userId)
                 .findAll();
-        // Deletes only the parent rows. Linked ProcessRotateInfo and ProcessGroupInfo rows are not
-        // removed with them.
-        realm.executeTransaction(realm -> processAssistantInfoTables.deleteAllFromRealm());
         ProcessAssistantInfoTable infoTable = new ProcessAssistantInfoTable();
         infoTable.realmSet$siteId(siteId);
         infoTable.realmSet$userId(userId);
         RealmList<ProcessRotateInfo> rotateTables = new RealmList<>();
-        // A null content or ad list throws NullPointerException here, after the old rows are
-        // already gone.
+        // A null content or ad list throws NullPointerException here, before the old rows are
+        // deleted.
         for (ProcessAssistantInfo.ContentBeanX.CmRotateAdsVoForNativeBean bean : info.getContent().getCmRotateAdsVoForNative()) {
             ProcessRotateInfo table =new ProcessRotateInfo();
             table.realmSet$position(bean.getPosition());
@@ -85,6 +82,13 @@ public class ProcessAssistantDao {
         }
         infoTable.realmSet$groupInfoNativeVoBean(groupInfoTables);
         realm.executeTransaction(realm -> {
+            // Linked ProcessRotateInfo and ProcessGroupInfo rows are not removed with their parent
+            // rows, so they are deleted first.
+            for (ProcessAssistantInfoTable old : processAssistantInfoTables) {
+                old.cmRotateAdsVoForNativeBeans.deleteAllFromRealm();
+                old.groupInfoNativeVoBean.deleteAllFromRealm();
+            }
+            processAssistantInfoTables.deleteAllFromRealm();
             // copyToRealm also copies both unmanaged lists built above, creating new linked rows.
             ProcessAssistantInfoTable realmObject = realm.copyToRealm(infoTable);
         });

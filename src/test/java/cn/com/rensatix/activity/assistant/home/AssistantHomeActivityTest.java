@@ -25,6 +25,10 @@ import cn.com.rensatix.activity.assistant.hotel.AssistantHotelActivity;
 import cn.com.rensatix.activity.assistant.process.AssistantProcessConfirmActivity;
 import cn.com.rensatix.activity.assistant.ship.AssistantShipActivity;
 import cn.com.rensatix.activity.assistant.ticket.AssistantTicketActivity;
+import cn.com.rensatix.db.realm.ProcessGroupInfo;
+import cn.com.rensatix.db.realm.ProcessRotateInfo;
+import cn.com.rensatix.db.realm.dao.ProcessAssistantDao;
+import cn.com.rensatix.model.ProcessAssistantInfo;
 import cn.com.rensatix.model.ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean;
 import cn.com.rensatix.piwik.PiWikTracker;
 import cn.com.rensatix.rest.AppService;
@@ -35,9 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -66,6 +73,8 @@ public class AssistantHomeActivityTest {
     /** Taps date d in the header strip; answers the trips of the body row it scrolled to the top. */
     private static RecyclerView dateRow(AssistantHomeActivity a, int d, String date) {
         RecyclerView header = a.findViewById(R.id.recycler_view);
+        header.scrollToPosition(d);
+        ShadowLooper.idleMainLooper();
         header.findViewHolderForAdapterPosition(d).itemView.findViewById(R.id.day).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView body = a.findViewById(R.id.body_recycler_view1);
@@ -151,6 +160,55 @@ public class AssistantHomeActivityTest {
         RecyclerView header = a.findViewById(R.id.recycler_view);
         assertEquals(DensityUtil.dip2px(a, 47), header.findViewHolderForAdapterPosition(top).itemView.findViewById(R.id.day).getLayoutParams().width);
         assertEquals(DensityUtil.dip2px(a, 40), header.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.day).getLayoutParams().width);
+    }
+
+    @Test
+    public void furtherPagesAddTheirDatesOnceAndTheirTripsOpen() throws Exception {
+        AppHost host = AppHost.launch(null);
+        AssistantHomeActivity a = open(host, "C1001", "gz");
+        List<String> days = new ArrayList<>(byDate(a, "gz", "C1001").keySet());
+        // the last page from the network
+        a.setupNetworkDataMore(AppService.getInstance(a).getProessAssistantInfo("gz", "C1003", "").toBlocking().single(), 10);
+        Map.Entry<String, List<ContentBean>> next = byDate(a, "gz", "C1003").entrySet().iterator().next();
+        dateRow(a, days.size(), next.getKey()).getChildAt(0).findViewById(R.id.image).performClick();
+        assertEquals(next.getValue().get(0).getOrderCode(), host.nextStarted().getStringExtra("order_code"));
+        RecyclerView body = a.findViewById(R.id.body_recycler_view1);
+        int end = body.getAdapter().getItemCount() - 1;
+        body.scrollToPosition(end);
+        ShadowLooper.idleMainLooper();
+        assertEquals("没有更多了", ((TextView) body.findViewHolderForAdapterPosition(end).itemView).getText().toString());
+
+        // a page from the cache
+        ProcessAssistantDao dao = new ProcessAssistantDao();
+        dao.update("C1001", "gz", AppService.getInstance(a).getProcessAssistantHistoryInfo("gz", "C1001", 10, 0, "").toBlocking().single());
+        List<ProcessGroupInfo> cached = dao.getInfo("C1001", "gz").groupInfoNativeVoBean;
+        a.setupGroupNativeDataMore(cached, 10);
+        dateRow(a, days.size() + 2, cached.get(0).getDepartureDateStr()).getChildAt(0).findViewById(R.id.image).performClick();
+        assertEquals(cached.get(0).getOrderCode(), host.nextStarted().getStringExtra("order_code"));
+        // rows bound again keep one divider
+        assertEquals(1, dateRow(a, 0, days.get(0)).getItemDecorationCount());
+    }
+
+    @Test
+    public void cacheReplacesTheEntryWithItsRowsAndKeepsItForAReplyWithoutContent() throws Exception {
+        AppHost.startBackend();
+        AppService service = AppService.getInstance(RuntimeEnvironment.getApplication());
+        ProcessAssistantDao dao = new ProcessAssistantDao();
+        ProcessAssistantInfo reply = service.getProessAssistantInfo("gz", "C1001", "").toBlocking().single();
+        dao.update("C1001", "gz", reply);
+        Realm realm = Realm.getDefaultInstance();
+        int groups = realm.where(ProcessGroupInfo.class).findAll().size();
+        int ads = realm.where(ProcessRotateInfo.class).findAll().size();
+        dao.update("C1001", "gz", reply);
+        assertEquals(groups, realm.where(ProcessGroupInfo.class).findAll().size());
+        assertEquals(ads, realm.where(ProcessRotateInfo.class).findAll().size());
+
+        // an unknown customer's reply has no content
+        try {
+            dao.update("C1001", "gz", service.getProessAssistantInfo("gz", "C9999", "").toBlocking().single());
+        } catch (NullPointerException expected) {
+        }
+        assertEquals(reply.getContent().getGroupInfoNativeVo().getContent().size(), dao.getInfo("C1001", "gz").groupInfoNativeVoBean.size());
     }
 
     /** Taps the row's delete button and confirms. */
