@@ -174,14 +174,14 @@ public class TaiResourceFragment extends BaseFragment implements TaiResourceCont
         super.onActivityResult(requestCode, resultCode, data);
         // Only result codes 1004 and 1005 are handled. Each must also match its request code
         // before the images are applied.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 resetImages(curPosition, images);
             }
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 resetImages(prePosition, images);
