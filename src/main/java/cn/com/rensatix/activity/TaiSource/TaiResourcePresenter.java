@@ -126,16 +126,16 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
                         }
 
                         @Override
-                        public void onNext(TaiResource taiCar) {
+                        public void onNext(TaiResource taiResource) {
 
                             // Only this result code counts as success. The whole response is then
                             // sent as JSON through RouterManager.mCallbackContext.
-                            if (taiCar.getResultCode().equals("00100000")) {
+                            if (taiResource.getResultCode().equals("00100000")) {
                                 ToastUtil.longShow(mContext, "上传图片成功");
-                                String res = new Gson().toJson(taiCar);
+                                String res = new Gson().toJson(taiResource);
                                 RouterManager.mCallbackContext.success(res);
                             } else {
-                                ToastUtil.longShow(mContext, "上传图片失败\n" + taiCar.getResultMsg());
+                                ToastUtil.longShow(mContext, "上传图片失败\n" + taiResource.getResultMsg());
                             }
                         }
             }));
