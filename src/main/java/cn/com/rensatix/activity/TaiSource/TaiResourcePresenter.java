@@ -130,7 +130,7 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
 
                             // Only this result code counts as success. The whole response is then
                             // sent as JSON through RouterManager.mCallbackContext.
-                            if (taiResource.getResultCode().equals("00100000")) {
+                            if (taiResource.getResultCode().equals(AppService.RESULT_SUCCESS)) {
                                 ToastUtil.longShow(mContext, "上传图片成功");
                                 String res = new Gson().toJson(taiResource);
                                 RouterManager.mCallbackContext.success(res);
