@@ -155,22 +155,22 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
         for (TaiImageItem taiItem : items) {
 
             if (hashMap.containsKey(taiItem.getType())) {
-                List<ImageItem> item = hashMap.get(taiItem.getType());
+                List<ImageItem> images = hashMap.get(taiItem.getType());
                 ImageItem image = new ImageItem();
 
                 image.path = taiItem.getPath();
                 File file = new File(taiItem.getPath());
                 if(file.exists() && file.isFile()){
-                    item.add(image);
+                    images.add(image);
                 }
             } else {
-                List<ImageItem> item = new ArrayList<>();
+                List<ImageItem> images = new ArrayList<>();
                 ImageItem image = new ImageItem();
                 File file = new File(taiItem.getPath());
                 if(file.exists() && file.isFile()){
                     image.path = taiItem.getPath();
-                    item.add(image);
-                    hashMap.put(taiItem.getType(), item);
+                    images.add(image);
+                    hashMap.put(taiItem.getType(), images);
                 }
             }
         }
