@@ -160,12 +160,12 @@ public class TaiResourceAdapter extends RecyclerView.Adapter<TaiResourceAdapter.
      * Replaces every group. Entries are copied into hashMap, so later changes to the argument map
      * do not reach the adapter.
      */
-    public void setDBSource(HashMap<Integer, List<ImageItem>> list) {
+    public void setDBSource(HashMap<Integer, List<ImageItem>> groups) {
         if (hashMap == null) {
             hashMap = new HashMap<>();
         }
         hashMap.clear();
-        hashMap.putAll(list);
+        hashMap.putAll(groups);
         notifyDataSetChanged();
     }
 
