@@ -120,17 +120,17 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                     // Only a 200 response body is copied into the file.
                     if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
                         InputStream is = urlConn.getInputStream();
-                        byte[] arr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
                         while (true) {
-                            int len = is.read(arr);
+                            int len = is.read(buffer);
                             // read returns -1 at end of stream; a zero-length read also ends the
                             // copy.
                             if (len <= 0) {
                                 break;
                             }
-                            fos.write(arr, 0, len);
+                            fos.write(buffer, 0, len);
                         }
                         is.close();
                         fos.flush();
