@@ -10,7 +10,6 @@ import cn.com.rensatix.util.AppContant;
 
 import io.realm.Realm;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -121,7 +120,6 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                     if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
                         InputStream is = urlConn.getInputStream();
                         byte[] buffer = new byte[1024];
-                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
                         while (true) {
                             int len = is.read(buffer);
