@@ -10,7 +10,6 @@ import cn.com.rensatix.util.AppContant;
 
 import io.realm.Realm;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -120,17 +119,16 @@ public class TaiProgressQueryPresenter  implements TaiProgressQueryContract.Pres
                     // Only a 200 response body is copied into the file.
                     if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
                         InputStream is = urlConn.getInputStream();
-                        byte[] arr = new byte[1024];
-                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[1024];
 
                         while (true) {
-                            int len = is.read(arr);
+                            int len = is.read(buffer);
                             // read returns -1 at end of stream; a zero-length read also ends the
                             // copy.
                             if (len <= 0) {
                                 break;
                             }
-                            fos.write(arr, 0, len);
+                            fos.write(buffer, 0, len);
                         }
                         is.close();
                         fos.flush();

@@ -126,16 +126,16 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
                         }
 
                         @Override
-                        public void onNext(TaiResource taiCar) {
+                        public void onNext(TaiResource taiResource) {
 
                             // Only this result code counts as success. The whole response is then
                             // sent as JSON through RouterManager.mCallbackContext.
-                            if (taiCar.getResultCode().equals("00100000")) {
+                            if (taiResource.getResultCode().equals(AppService.RESULT_SUCCESS)) {
                                 ToastUtil.longShow(mContext, "上传图片成功");
-                                String res = new Gson().toJson(taiCar);
+                                String res = new Gson().toJson(taiResource);
                                 RouterManager.mCallbackContext.success(res);
                             } else {
-                                ToastUtil.longShow(mContext, "上传图片失败\n" + taiCar.getResultMsg());
+                                ToastUtil.longShow(mContext, "上传图片失败\n" + taiResource.getResultMsg());
                             }
                         }
             }));
@@ -155,22 +155,22 @@ public class TaiResourcePresenter implements TaiResourceContract.Presenter {
         for (TaiImageItem taiItem : items) {
 
             if (hashMap.containsKey(taiItem.getType())) {
-                List<ImageItem> item = hashMap.get(taiItem.getType());
+                List<ImageItem> images = hashMap.get(taiItem.getType());
                 ImageItem image = new ImageItem();
 
                 image.path = taiItem.getPath();
                 File file = new File(taiItem.getPath());
                 if(file.exists() && file.isFile()){
-                    item.add(image);
+                    images.add(image);
                 }
             } else {
-                List<ImageItem> item = new ArrayList<>();
+                List<ImageItem> images = new ArrayList<>();
                 ImageItem image = new ImageItem();
                 File file = new File(taiItem.getPath());
                 if(file.exists() && file.isFile()){
                     image.path = taiItem.getPath();
-                    item.add(image);
-                    hashMap.put(taiItem.getType(), item);
+                    images.add(image);
+                    hashMap.put(taiItem.getType(), images);
                 }
             }
         }
