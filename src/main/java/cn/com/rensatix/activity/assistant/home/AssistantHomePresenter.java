@@ -102,15 +102,13 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                 .getProessAssistantInfo(siteId, customId, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(o -> {
+                .map(info -> {
                     List list = null ;
-                    if (o instanceof  ProcessAssistantInfo) {
+                    if (info instanceof  ProcessAssistantInfo) {
                         //从网络获取
-                        ProcessAssistantInfo info = (ProcessAssistantInfo) o;
-
                         // isHasList picks the branch. A reply that has content but whose hasList
                         // is false goes to the rotating-ads branch.
-                        if (o != null && ((ProcessAssistantInfo) o).getContent() != null && info.getContent() != null && info.getContent().isHasList()) {
+                        if (info != null && info.getContent() != null && info.getContent() != null && info.getContent().isHasList()) {
                             List<ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean> infoList = info.getContent().getGroupInfoNativeVo().getContent();
                              list = new ArrayList<>();
                             for(ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean contentBean : infoList) {
@@ -155,22 +153,22 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                                 list.add(groupInfo);
                             }
 
-                        } else if(o != null && ((ProcessAssistantInfo) o).getContent() != null) {
-                            List<ProcessAssistantInfo.ContentBeanX.CmRotateAdsVoForNativeBean> infoList = ((ProcessAssistantInfo) o).getContent().getCmRotateAdsVoForNative();
+                        } else if(info != null && info.getContent() != null) {
+                            List<ProcessAssistantInfo.ContentBeanX.CmRotateAdsVoForNativeBean> infoList = info.getContent().getCmRotateAdsVoForNative();
                             // Each ad's fields are copied one to one into a ProcessRotateInfo,
                             // keeping the reply's order.
                             list = new ArrayList<ProcessRotateInfo>();
                             for(int i=0;i<infoList.size();i++){
-                                ProcessRotateInfo info1 = new ProcessRotateInfo();
-                                info1.realmSet$position(infoList.get(i).getPosition());
-                                info1.realmSet$title(infoList.get(i).getTitle());
-                                info1.realmSet$href(infoList.get(i).getHref());
-                                info1.realmSet$picUrl(infoList.get(i).getPicUrl());
-                                info1.realmSet$tip(infoList.get(i).getTip());
-                                info1.realmSet$moduleId(infoList.get(i).getModuleId());
-                                info1.realmSet$site(infoList.get(i).getSite());
+                                ProcessRotateInfo rotateInfo = new ProcessRotateInfo();
+                                rotateInfo.realmSet$position(infoList.get(i).getPosition());
+                                rotateInfo.realmSet$title(infoList.get(i).getTitle());
+                                rotateInfo.realmSet$href(infoList.get(i).getHref());
+                                rotateInfo.realmSet$picUrl(infoList.get(i).getPicUrl());
+                                rotateInfo.realmSet$tip(infoList.get(i).getTip());
+                                rotateInfo.realmSet$moduleId(infoList.get(i).getModuleId());
+                                rotateInfo.realmSet$site(infoList.get(i).getSite());
 
-                                list.add(info1);
+                                list.add(rotateInfo);
                             }
                         }
                     }
@@ -189,25 +187,25 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(Object orderInfo) {
+                    public void onNext(Object rows) {
                         // A null result from map is dropped here, so a reply without content ends
                         // with only loadimgComplete(). The type of the first element decides
                         // whether the group or the rotating-ad view methods receive the list; an
                         // empty list goes to the rotating-ad ones.
-                        if(orderInfo != null && orderInfo instanceof ArrayList){
-                            if(!((ArrayList) orderInfo).isEmpty() && ((ArrayList) orderInfo).get(0) instanceof ProcessGroupInfo){
+                        if(rows != null && rows instanceof ArrayList){
+                            if(!((ArrayList) rows).isEmpty() && ((ArrayList) rows).get(0) instanceof ProcessGroupInfo){
                                 // false means a first page or a refresh, so the view replaces its
                                 // data; true means the view appends. pageSize is always 10.
                                 if(!isLoadMore){
-                                    AssistantHomePresenter.this.mView.setupGroupNativeData((List<ProcessGroupInfo>) orderInfo,pageSize);
+                                    AssistantHomePresenter.this.mView.setupGroupNativeData((List<ProcessGroupInfo>) rows,pageSize);
                                 }else{
-                                    AssistantHomePresenter.this.mView.setupGroupNativeDataMore((List<ProcessGroupInfo>) orderInfo,pageSize);
+                                    AssistantHomePresenter.this.mView.setupGroupNativeDataMore((List<ProcessGroupInfo>) rows,pageSize);
                                 }
                             } else {
                                 if(!isLoadMore){
-                                    AssistantHomePresenter.this.mView.setupRotateNativeData((List<ProcessRotateInfo>) orderInfo,pageSize);
+                                    AssistantHomePresenter.this.mView.setupRotateNativeData((List<ProcessRotateInfo>) rows,pageSize);
                                 }else{
-                                    AssistantHomePresenter.this.mView.setupRotateNativeDataMore((List<ProcessRotateInfo>) orderInfo,pageSize);
+                                    AssistantHomePresenter.this.mView.setupRotateNativeDataMore((List<ProcessRotateInfo>) rows,pageSize);
                                 }
                             }
                         }
@@ -219,8 +217,8 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
     /**
      * Writes the network reply into the cache for this customId and siteId pair.
      */
-    private void updateDB(ProcessAssistantInfo o) {
-        dao.update(customId, siteId, o);
+    private void updateDB(ProcessAssistantInfo assistantInfo) {
+        dao.update(customId, siteId, assistantInfo);
     }
 
     /**
