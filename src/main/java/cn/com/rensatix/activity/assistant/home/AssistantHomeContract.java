@@ -21,17 +21,17 @@ public interface AssistantHomeContract {
 
         void setupDBData(ProcessAssistantInfoTable data);
 
-        void setupNetworkData(ProcessAssistantInfo data, int startTime);
+        void setupNetworkData(ProcessAssistantInfo data, int pageSize);
 
-        void setupRotateNativeData(List<ProcessRotateInfo> data, int startTime);
+        void setupRotateNativeData(List<ProcessRotateInfo> data, int pageSize);
 
-        void setupGroupNativeData(List<ProcessGroupInfo> data, int startTime);
+        void setupGroupNativeData(List<ProcessGroupInfo> data, int pageSize);
 
-        void setupNetworkDataMore(ProcessAssistantInfo data, int startTime);
+        void setupNetworkDataMore(ProcessAssistantInfo data, int pageSize);
 
-        void setupRotateNativeDataMore(List<ProcessRotateInfo> data, int startTime);
+        void setupRotateNativeDataMore(List<ProcessRotateInfo> data, int pageSize);
 
-        void setupGroupNativeDataMore(List<ProcessGroupInfo> data, int startTime);
+        void setupGroupNativeDataMore(List<ProcessGroupInfo> data, int pageSize);
 
 
         void start();
