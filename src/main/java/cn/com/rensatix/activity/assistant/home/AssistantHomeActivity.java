@@ -181,11 +181,11 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
     View footView = LayoutInflater.from(this).inflate(R.layout.footer, null);
     // The footer is added through the wrapper adapter, not the inner bodyAdapter1.
     bodyWrapperAdapter.addFooterView(footView);
-    DividerDecoration divider1 = new DividerDecoration.Builder(this)
+    DividerDecoration bodyDivider = new DividerDecoration.Builder(this)
         .setHeight(R.dimen.break_line_height)
         .setColorResource(R.color.break_line)
         .build();
-    bodyLRecyclerView.addItemDecoration(divider1);
+    bodyLRecyclerView.addItemDecoration(bodyDivider);
 
     bodyViewLinearLayoutManager = new LinearLayoutManager(this);
     bodyLRecyclerView.setLayoutManager(bodyViewLinearLayoutManager);
@@ -289,7 +289,7 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
   }
 
   @Override
-  public void setupDBData(ProcessAssistantInfoTable o) {
+  public void setupDBData(ProcessAssistantInfoTable data) {
 
   }
 
@@ -384,11 +384,11 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
       if (!hashMap.keySet().contains(groupInfo.getDepartureDateStr())) {
         hashMap.put(groupInfo.getDepartureDateStr(), new ArrayList<ProcessGroupInfo>() {
         });
-        List<ProcessGroupInfo> groupInfos1 = hashMap.get(groupInfo.getDepartureDateStr());
-        groupInfos1.add(groupInfo);
+        List<ProcessGroupInfo> dateGroupInfos = hashMap.get(groupInfo.getDepartureDateStr());
+        dateGroupInfos.add(groupInfo);
       } else {
-        List<ProcessGroupInfo> groupInfos1 = hashMap.get(groupInfo.getDepartureDateStr());
-        groupInfos1.add(groupInfo);
+        List<ProcessGroupInfo> dateGroupInfos = hashMap.get(groupInfo.getDepartureDateStr());
+        dateGroupInfos.add(groupInfo);
       }
     }
     // headerList now refers to the same list object as timer. Removals made through timer in
@@ -507,11 +507,11 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
         if (!hashMap.keySet().contains(groupInfo.getDepartureDateStr())) {
           hashMap.put(groupInfo.getDepartureDateStr(), new ArrayList<ProcessGroupInfo>() {
           });
-          List<ProcessGroupInfo> groupInfos1 = hashMap.get(groupInfo.getDepartureDateStr());
-          groupInfos1.add(groupInfo);
+          List<ProcessGroupInfo> dateGroupInfos = hashMap.get(groupInfo.getDepartureDateStr());
+          dateGroupInfos.add(groupInfo);
         } else {
-          List<ProcessGroupInfo> groupInfos1 = hashMap.get(groupInfo.getDepartureDateStr());
-          groupInfos1.add(groupInfo);
+          List<ProcessGroupInfo> dateGroupInfos = hashMap.get(groupInfo.getDepartureDateStr());
+          dateGroupInfos.add(groupInfo);
         }
       }
       this.timer.addAll(timer);
@@ -536,11 +536,11 @@ public class AssistantHomeActivity extends BaseToolbarLoadActivity
       if (!hashMap.keySet().contains(groupInfo.getDepartureDateStr())) {
         hashMap.put(groupInfo.getDepartureDateStr(), new ArrayList<ProcessGroupInfo>() {
         });
-        List<ProcessGroupInfo> groupInfos1 = hashMap.get(groupInfo.getDepartureDateStr());
-        groupInfos1.add(groupInfo);
+        List<ProcessGroupInfo> dateGroupInfos = hashMap.get(groupInfo.getDepartureDateStr());
+        dateGroupInfos.add(groupInfo);
       } else {
-        List<ProcessGroupInfo> groupInfos1 = hashMap.get(groupInfo.getDepartureDateStr());
-        groupInfos1.add(groupInfo);
+        List<ProcessGroupInfo> dateGroupInfos = hashMap.get(groupInfo.getDepartureDateStr());
+        dateGroupInfos.add(groupInfo);
       }
     }
     this.timer.addAll(timer);
