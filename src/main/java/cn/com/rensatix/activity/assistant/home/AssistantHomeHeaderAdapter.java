@@ -69,8 +69,8 @@ public class AssistantHomeHeaderAdapter extends RecyclerView.Adapter<AssistantHo
         // data change.
         if (mListener != null) {
             holder.tvDay.setOnClickListener(view -> {
-                int postion1 = holder.getLayoutPosition();
-                mListener.onClick(postion1);
+                int clickedPosition = holder.getLayoutPosition();
+                mListener.onClick(clickedPosition);
             });
         }
 
