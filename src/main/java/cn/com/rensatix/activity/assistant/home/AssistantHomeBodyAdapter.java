@@ -59,13 +59,13 @@ public class AssistantHomeBodyAdapter extends RecyclerView.Adapter<RecyclerView.
      * a key in map, or map.get returns null and the size call throws. Example: dates [A, B] with two
      * items and one item give positions 0:A, 1:a1, 2:a2, 3:B, 4:b1.
      */
-    public void setData(List<String> l, HashMap<String, List<ProcessGroupInfo>> map) {
+    public void setData(List<String> dates, HashMap<String, List<ProcessGroupInfo>> map) {
 
         if (map != null) {
             list.clear();
             data.clear();
             positions.clear();
-            list.addAll(l);
+            list.addAll(dates);
             data.putAll(map);
 
             for (int i = 0; i < list.size(); i++) {
