@@ -57,12 +57,12 @@ public class AssistantHistoryActivity extends BaseToolbarLoadActivity implements
         Bundle extras = getIntent().getExtras();
         String site = extras.getString(SITE_ID);
         String customId = extras.getString(CUSTOMER_ID);
-        String username = extras.getString("mobile");
-        mPresenter = new AssistantHistoryPresenter(this, site, customId, username);
+        String mobile = extras.getString("mobile");
+        mPresenter = new AssistantHistoryPresenter(this, site, customId, mobile);
         // The page name recorded for analytics includes the site, so each site's history screen is
         // counted separately.
-        String str = "(" + site + "站点)_(行程助手)-历史行程";
-        piwikRecord(str);
+        String title = "(" + site + "站点)_(行程助手)-历史行程";
+        piwikRecord(title);
         return mPresenter;
     }
 
@@ -180,9 +180,9 @@ public class AssistantHistoryActivity extends BaseToolbarLoadActivity implements
             // The selected row is removed from the adapter's own list by equality, then a copy is
             // passed back through setData so the adapter rebinds from a new list.
             list.remove(selectBean);
-            List<ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean> list1 = new ArrayList<>();
-            list1.addAll(list);
-            mAdapter.setData(list1);
+            List<ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean> copy = new ArrayList<>();
+            copy.addAll(list);
+            mAdapter.setData(copy);
         }
     }
 
