@@ -119,11 +119,11 @@ public class AssistantHistoryAdapter extends RecyclerView.Adapter<AssistantHisto
                 holder.breakLine.setPadding(0,0,0,0);
             }
             //右侧布局宽度为屏幕宽度减去左侧布局宽度
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            Log.d("Assistant History"," width:"+params1.width);
+            LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            Log.d("Assistant History"," width:"+rightParams.width);
             int leftSize =holder.leftWhole.getLayoutParams().width;
-            params1.width= AppContant.getScreenWidth(mContext) - leftSize;
-            holder.rightWhole.setLayoutParams(params1);
+            rightParams.width= AppContant.getScreenWidth(mContext) - leftSize;
+            holder.rightWhole.setLayoutParams(rightParams);
             holder.btnTravelMore.setOnClickListener(v ->holder.menuView.smoothExpand());
             // Starts from all five actions and drops each one this entry lacks. "查看\n订单" is never
             // dropped, so at least one label always remains.
@@ -339,7 +339,7 @@ public class AssistantHistoryAdapter extends RecyclerView.Adapter<AssistantHisto
                 btnLookOrder = (Button) itemView.findViewById(R.id.look_order);
                 btnTravelComment = (Button) itemView.findViewById(R.id.travel_comment);
                 btnTravelMore=(ImageView)itemView.findViewById(R.id.travel_more);
-                breakLine=(View) itemView.findViewById(R.id.break_line);
+                breakLine=itemView.findViewById(R.id.break_line);
                 rightWhole = (LinearLayout)itemView.findViewById(R.id.ll_right_whole);
                 leftWhole = (LinearLayout)itemView.findViewById(R.id.ll_left_whole);
                 btnSugget = (Button)itemView.findViewById(R.id.suggest);
