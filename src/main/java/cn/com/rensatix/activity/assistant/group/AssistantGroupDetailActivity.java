@@ -198,7 +198,7 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
         visaReccylerView.setAdapter(visaAdapter);
 
         groupNoticeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        groupNoticeRecyclerView.addItemDecoration(new RecyclerViewLinearLayoutViewItemDecoration(this, 1));
+        groupNoticeRecyclerView.addItemDecoration(new RecyclerViewLinearLayoutViewItemDecoration(this, LinearLayoutManager.VERTICAL));
         groupNoticeRecyclerView.setAdapter(groupNoticeAdapter);
         kickOver.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -444,8 +444,8 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
     }
 
     @Override
-    public void errorProgress(String m) {
-        ToastUtil.shortShow(this, m);
+    public void errorProgress(String message) {
+        ToastUtil.shortShow(this, message);
     }
 
     @Override
