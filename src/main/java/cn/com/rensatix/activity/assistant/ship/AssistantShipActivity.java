@@ -434,8 +434,8 @@ public class AssistantShipActivity extends BaseToolbarLoadActivity implements As
     }
 
     @Override
-    public void errorProgress(String throwable) {
-        ToastUtil.shortShow(this, throwable);
+    public void errorProgress(String message) {
+        ToastUtil.shortShow(this, message);
     }
 
     @Override

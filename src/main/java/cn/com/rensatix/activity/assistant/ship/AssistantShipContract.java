@@ -18,7 +18,7 @@ public class AssistantShipContract {
     interface View extends BaseView<Presenter> {
         void showProgress();
 
-        void errorProgress(String throwable);
+        void errorProgress(String message);
 
         void completeProgress();
 
