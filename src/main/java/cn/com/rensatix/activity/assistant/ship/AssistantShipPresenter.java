@@ -71,8 +71,8 @@ public class AssistantShipPresenter implements AssistantShipContract.Presenter{
                     }
 
                     @Override
-                    public void onNext(ShipDetailModel groupDetailModel) {
-                        mView.setupData(groupDetailModel);
+                    public void onNext(ShipDetailModel shipDetailModel) {
+                        mView.setupData(shipDetailModel);
                     }
 
                 }));

@@ -31,9 +31,9 @@ public class ShipNoticeAdapter extends RecyclerView.Adapter<ShipNoticeAdapter.Vi
      * The activity is both the inflation context and the click listener, so it must implement
      * OnItemClickListener.
      */
-    public ShipNoticeAdapter(AssistantShipActivity assistantGroupDetailActivity) {
-        this.mContext=assistantGroupDetailActivity;
-        this.onItemClickListener= assistantGroupDetailActivity;
+    public ShipNoticeAdapter(AssistantShipActivity assistantShipActivity) {
+        this.mContext=assistantShipActivity;
+        this.onItemClickListener= assistantShipActivity;
     }
 
     @Override
