@@ -33,8 +33,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.ViewHolder
     /**
      * Copies the given items into the adapter's own list. A null list leaves it empty.
      */
-    public TicketAdapter(AssistantTicketActivity assistantGroupDetailActivity, List<AssistantHotelModel.ContentBean.TicketMessageInfosBean> list) {
-        this.mContext=assistantGroupDetailActivity;
+    public TicketAdapter(AssistantTicketActivity assistantTicketActivity, List<AssistantHotelModel.ContentBean.TicketMessageInfosBean> list) {
+        this.mContext=assistantTicketActivity;
         if(list!=null){
             data.addAll(list);
         }
@@ -52,11 +52,11 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.ViewHolder
         holder.qrValue.setText(data.get(position).getTicketNum());
         // The row is inflated without a parent, so its layout params are set here on each bind.
         // This makes the row container span the full screen width, whatever the list's own width.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        params1.width = AppContant.getScreenWidth(mContext);
-        holder.whole.setLayoutParams(params1);
+        params.width = AppContant.getScreenWidth(mContext);
+        holder.whole.setLayoutParams(params);
     }
 
     @Override
