@@ -40,7 +40,7 @@ public class AssistantHotelActivity extends BaseToolbarLoadActivity implements A
     private TextView hotelRoomCount;
     private TextView startDate;
     private TextView endDate;
-    private TextView rootTimer;
+    private TextView roomTimer;
     private ImageView locationImage;
     private TextView hotelAddress;
     private ImageView navigation;
@@ -92,7 +92,7 @@ public class AssistantHotelActivity extends BaseToolbarLoadActivity implements A
         hotelRoomCount = (TextView) rootView.findViewById(R.id.room_count);
         startDate = (TextView) rootView.findViewById(R.id.start_date);
         endDate = (TextView) rootView.findViewById(R.id.return_date);
-        rootTimer = (TextView) rootView.findViewById(R.id.room_timer);
+        roomTimer = (TextView) rootView.findViewById(R.id.room_timer);
         locationImage = (ImageView) rootView.findViewById(R.id.location_image);
         hotelAddress = (TextView) rootView.findViewById(R.id.hotel_address);
         navigation = (ImageView) rootView.findViewById(R.id.navigation);
@@ -195,7 +195,7 @@ public class AssistantHotelActivity extends BaseToolbarLoadActivity implements A
         // The number of nights comes from CommentUtil.getTime over the start and end strings and
         // is shown with the 晚 suffix.
         String roomTime = CommentUtil.getTime(startTime, endTime);
-        rootTimer.setText(roomTime + "晚");
+        roomTimer.setText(roomTime + "晚");
 
         Glide.with(this)
                 .load(model.getContent().getCoordinateUrl())
