@@ -108,7 +108,7 @@ public class AssistantHomePresenter implements AssistantHomeContract.Presenter {
                         //从网络获取
                         // isHasList picks the branch. A reply that has content but whose hasList
                         // is false goes to the rotating-ads branch.
-                        if (info != null && info.getContent() != null && info.getContent() != null && info.getContent().isHasList()) {
+                        if (info != null && info.getContent() != null && info.getContent().isHasList()) {
                             List<ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean> infoList = info.getContent().getGroupInfoNativeVo().getContent();
                              list = new ArrayList<>();
                             for(ProcessAssistantInfo.ContentBeanX.GroupInfoNativeVoBean.ContentBean contentBean : infoList) {
