@@ -45,7 +45,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import java.io.File;
 import java.io.FileOutputStream;
-/** Taiwan-permit documents: upload per group (J13), upload without a tourist (J14), progress PDF (J15). */
+/** Taiwan-permit documents: upload per group, upload without a tourist, progress PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class TaiDocumentsTest {
 

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Analytics (J22) as the web layer reaches it: router action piwik and the Analytics plugin. */
+/** Analytics as the web layer reaches it: router action piwik and the Analytics plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

@@ -43,7 +43,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import stubserver.StubServer;
 
-/** J6-J10 and ExtraWebActivity, each started from the intent the trip list/history rows send. */
+/** Group tour, cruise, hotel, ticket and itinerary screens and ExtraWebActivity, each started from the intent the trip list/history rows send. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 

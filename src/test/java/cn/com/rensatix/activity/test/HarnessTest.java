@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Developer harness (J24): TestActivity's buttons, T1Activity, T2Activity, A1Activity. */
+/** Developer harness: TestActivity's buttons, T1Activity, T2Activity, A1Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class HarnessTest {
 
