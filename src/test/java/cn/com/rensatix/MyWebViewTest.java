@@ -37,7 +37,7 @@ public class MyWebViewTest {
         new CustomUrlSpan(Robolectric.buildActivity(Activity.class).setup().get(), NOTICE).onClick(null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         mScreen = Robolectric.buildActivity(MyWebView.class, intent).setup().get();
-        mWebView = (WebView) mScreen.findViewById(R.id.webView);
+        mWebView = mScreen.findViewById(R.id.webView);
     }
 
     private boolean call(String head, String args) throws Exception {
@@ -75,7 +75,7 @@ public class MyWebViewTest {
     public void flagStartsTheQueryWhenThereIsNone() throws Exception {
         mScreen = Robolectric.buildActivity(MyWebView.class,
                 new Intent().putExtra("url", NOTICE).putExtra("flag", "true")).setup().get();
-        mWebView = (WebView) mScreen.findViewById(R.id.webView);
+        mWebView = mScreen.findViewById(R.id.webView);
         WebViewClient client = shadowOf(mWebView).getWebViewClient();
         client.shouldOverrideUrlLoading(mWebView, NOTICE);
         assertEquals(NOTICE + "?flag=1", shadowOf(mWebView).getLastLoadedUrl());

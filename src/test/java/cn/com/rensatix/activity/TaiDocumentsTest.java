@@ -97,7 +97,7 @@ public class TaiDocumentsTest {
     }
 
     private static View row(Activity screen, int position) {
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         ShadowLooper.idleMainLooper();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -106,7 +106,7 @@ public class TaiDocumentsTest {
     }
 
     private static int thumbnails(View row) {
-        MultiImageView images = (MultiImageView) row.findViewById(R.id.multi_image);
+        MultiImageView images = row.findViewById(R.id.multi_image);
         int count = 0;
         for (int i = 0; images.getVisibility() == View.VISIBLE && i < images.getChildCount(); i++) {
             ViewGroup line = (ViewGroup) images.getChildAt(i);

@@ -88,7 +88,7 @@ public class HarnessTest {
     public void t1ShowsTheTicketDetailItLoads() throws Exception {
         AppHost.startBackend();
         T1Activity t1 = Robolectric.buildActivity(T1Activity.class).setup().get();
-        RecyclerView adults = (RecyclerView) t1.findViewById(R.id.person);
+        RecyclerView adults = t1.findViewById(R.id.person);
         assertTrue(AppHost.await(() -> adults.getAdapter().getItemCount() > 0));
         assertEquals("长隆野生动物世界", ((TextView) t1.findViewById(R.id.ticket_name)).getText().toString());
         assertEquals(100, ((RecyclerView) t1.findViewById(R.id.ticket_comment)).getAdapter().getItemCount());

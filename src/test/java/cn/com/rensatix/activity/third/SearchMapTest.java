@@ -54,7 +54,7 @@ public class SearchMapTest {
         RouterManager.dispatch(Robolectric.buildActivity(Activity.class).setup().get(), "showMap", map);
         Intent intent = shadowOf(app).getNextStartedActivity();
         SearchMap screen = Robolectric.buildActivity(SearchMap.class, intent).setup().get();
-        mList = (ListView) screen.findViewById(R.id.list_view);
+        mList = screen.findViewById(R.id.list_view);
         return screen;
     }
 
