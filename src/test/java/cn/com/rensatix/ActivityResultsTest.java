@@ -21,9 +21,14 @@ import android.provider.ContactsContract;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import cn.com.rensatix.route.RouterManager;
+
+import com.phonegap.plugins.barcodescanner.BarcodeScanner;
 import com.phonegap.plugins.barcodescanner.CaptureActivity;
 import com.tencent.tauth.AuthActivity;
+import com.tencent.tauth.Tencent;
 
+import org.apache.cordova.datautil.DataUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,19 +120,19 @@ public class ActivityResultsTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         host = AppHost.launch(null);
 
-        answer("DataUtil", "selectContact", "[]", 100001, Activity.RESULT_OK, permissions(PackageManager.PERMISSION_DENIED));
+        answer("DataUtil", "selectContact", "[]", RouterManager.mRequestCode, Activity.RESULT_OK, permissions(PackageManager.PERMISSION_DENIED));
         assertTrue(host.messages().contains("F09 DataUtil1 s读取联系人失败"));
 
-        answer("DataUtil", "selectContact", "[]", 100001, Activity.RESULT_OK, permissions(PackageManager.PERMISSION_GRANTED));
+        answer("DataUtil", "selectContact", "[]", RouterManager.mRequestCode, Activity.RESULT_OK, permissions(PackageManager.PERMISSION_GRANTED));
         shadowOf(host.app.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ShadowActivity.IntentForResult pick = shadowOf(host.app).getNextStartedActivityForResult();
-        assertEquals(8, pick.requestCode);
+        assertEquals(DataUtil.REQUEST_CONTACT, pick.requestCode);
         shadowOf(host.app).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
         assertTrue(host.messages().contains("{\"contactName\":\"张三\",\"contactNumber\":\"13800000001\",\"contactEmail\":\"zhang@example.cn\"}"));
 
         // two numbers: the choice dialog answers the one picked
-        assertEquals(Intent.ACTION_PICK, answer("DataUtil", "selectContact", "[]", 8, Activity.RESULT_OK,
+        assertEquals(Intent.ACTION_PICK, answer("DataUtil", "selectContact", "[]", DataUtil.REQUEST_CONTACT, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "2"))));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(host.messages().contains("{\"contactName\":\"李四\",\"contactNumber\":\"13900000003\",\"contactEmail\":\"\"}"));
@@ -137,19 +142,19 @@ public class ActivityResultsTest {
     public void scanQqLoginAndPdfUploadAnswer() throws Exception {
         host = AppHost.launch(null);
 
-        assertEquals(CaptureActivity.class.getName(), answer("BarcodeScanner", "scan", "[]", 0xba7c0de, 100,
+        assertEquals(CaptureActivity.class.getName(), answer("BarcodeScanner", "scan", "[]", BarcodeScanner.REQUEST_CODE, CaptureActivity.RESULT_SCANNED,
                 new Intent().putExtra("Code", "GZL-2017")));
         assertTrue(host.messages().contains("{\"text\":\"GZL-2017\",\"format\":\"QR_CODE\",\"cancelled\":0}"));
-        answer("BarcodeScanner", "scan", "[]", 0xba7c0de, Activity.RESULT_CANCELED, new Intent());
+        answer("BarcodeScanner", "scan", "[]", BarcodeScanner.REQUEST_CODE, Activity.RESULT_CANCELED, new Intent());
         assertTrue(host.messages().contains("\"cancelled\":1"));
 
-        assertEquals(AuthActivity.class.getName(), answer("DataUtil", "qqLogin", "[\"1105\"]", 11101, Activity.RESULT_CANCELED, null));
+        assertEquals(AuthActivity.class.getName(), answer("DataUtil", "qqLogin", "[\"1105\"]", Tencent.REQUEST_LOGIN, Activity.RESULT_CANCELED, null));
         assertTrue(host.messages().contains("F09 DataUtil3 scancel"));
 
         File pdf = new File(host.app.getFilesDir(), "progress-" + System.nanoTime() + ".pdf");
         byte[] bytes = "%PDF-1.4 进度查询".getBytes("UTF-8");
         Files.write(pdf.toPath(), bytes);
-        assertEquals(Intent.ACTION_GET_CONTENT, answer("DataUtil", "selectPDF", "[]", 11, Activity.RESULT_OK,
+        assertEquals(Intent.ACTION_GET_CONTENT, answer("DataUtil", "selectPDF", "[]", DataUtil.REQUEST_PDF, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(pdf))));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.awaitRx();

@@ -92,8 +92,8 @@ public class TaiDocumentsTest {
             }
         }
         root.getChildAt(2).performClick();
-        assertEquals(1004, shadowOf(picker).getResultCode());
-        shadowOf(answered).receiveResult(started.intent, 1004, shadowOf(picker).getResultIntent());
+        assertEquals(ImagePicker.RESULT_CODE_ITEMS, shadowOf(picker).getResultCode());
+        shadowOf(answered).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS, shadowOf(picker).getResultIntent());
     }
 
     private static View row(Activity screen, int position) {
