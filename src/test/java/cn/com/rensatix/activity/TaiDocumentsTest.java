@@ -45,7 +45,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import java.io.File;
 import java.io.FileOutputStream;
-/** Taiwan-permit documents: upload per group (J13), upload without a tourist (J14), progress PDF (J15). */
+/** Taiwan-permit documents: upload per group, upload without a tourist, progress PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class TaiDocumentsTest {
 
@@ -92,12 +92,12 @@ public class TaiDocumentsTest {
             }
         }
         root.getChildAt(2).performClick();
-        assertEquals(1004, shadowOf(picker).getResultCode());
-        shadowOf(answered).receiveResult(started.intent, 1004, shadowOf(picker).getResultIntent());
+        assertEquals(ImagePicker.RESULT_CODE_ITEMS, shadowOf(picker).getResultCode());
+        shadowOf(answered).receiveResult(started.intent, ImagePicker.RESULT_CODE_ITEMS, shadowOf(picker).getResultIntent());
     }
 
     private static View row(Activity screen, int position) {
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         ShadowLooper.idleMainLooper();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -106,7 +106,7 @@ public class TaiDocumentsTest {
     }
 
     private static int thumbnails(View row) {
-        MultiImageView images = (MultiImageView) row.findViewById(R.id.multi_image);
+        MultiImageView images = row.findViewById(R.id.multi_image);
         int count = 0;
         for (int i = 0; images.getVisibility() == View.VISIBLE && i < images.getChildCount(); i++) {
             ViewGroup line = (ViewGroup) images.getChildAt(i);
