@@ -53,7 +53,7 @@ public class API {
 
         @FormUrlEncoded
         @POST("adviertisementList/getAdviertisementListWithChannel.json")
-        Observable<SplashAdvertisement> getSplashAdv(@Field("data") String obj);
+        Observable<SplashAdvertisement> getSplashAdv(@Field("data") String channelData);
 
         @Multipart
         @POST("materiaUpload/uploadFile.json")

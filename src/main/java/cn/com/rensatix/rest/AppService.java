@@ -53,8 +53,8 @@ public class AppService {
         mAPI = RetrofitWrapper.getInstance(context).create(API.APPAPI.class);
     }
 
-    public Observable<SplashAdvertisement> getSplashAdv(String siteId) {
-        return mAPI.getSplashAdv(siteId);
+    public Observable<SplashAdvertisement> getSplashAdv(String channelData) {
+        return mAPI.getSplashAdv(channelData);
     }
 
     public Observable<ResponseBody> downloadPicFromNewwork(String imgUrl){
@@ -204,16 +204,16 @@ public class AppService {
         return mAPI.getShipDetail(orderCode, groupNum, pdId, mobile, userId);
     }
 
-    public Observable<SaveMeetingModel> saveMeetingChoose(String tripId, String touristId, int attendConferenceFlag) {
-        return mAPI.setMettingChoose(tripId, touristId, attendConferenceFlag);
+    public Observable<SaveMeetingModel> saveMeetingChoose(String conferenceId, String touristId, int attendConferenceFlag) {
+        return mAPI.setMettingChoose(conferenceId, touristId, attendConferenceFlag);
     }
 
     public Observable<RemoveOrderModel> removeOrder(String orderCode) {
         return mAPI.removeOrder(orderCode);
     }
 
-    public Observable<ProcessConfirmModel> processConfirm(String siteId) {
-        return mAPI.processConfirm(siteId);
+    public Observable<ProcessConfirmModel> processConfirm(String touristId) {
+        return mAPI.processConfirm(touristId);
     }
 
     /**
