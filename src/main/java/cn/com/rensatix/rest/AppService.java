@@ -222,12 +222,12 @@ public class AppService {
      * @param context
      * @return
      */
-    public Observable<CheckUpdate> checkUpdate(Context context,String aid, String appCode, String appName, String appType) {
+    public Observable<CheckUpdate> checkUpdate(Context context,String osType, String versionType, String versionNum, String appType) {
         String baseUrl = "version/checkversion.json";
         HashMap<String, String> params = new HashMap();
-        params.put("osType", aid);
-        params.put("versionType", appCode);
-        params.put("versionNum", appName);
+        params.put("osType", osType);
+        params.put("versionType", versionType);
+        params.put("versionNum", versionNum);
         String url= RequestUtil.getUrl(context,baseUrl,params);
 
         return mAPI.checkUpdate(url);
