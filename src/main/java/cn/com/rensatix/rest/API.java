@@ -80,13 +80,13 @@ public class API {
         Observable<Result> getTaiProgressStatus(@Url String url);
 
         @POST
-        Observable<TicketDetail> getTicketDetail(@Url String param);
+        Observable<TicketDetail> getTicketDetail(@Url String url);
 
         @POST
-        Observable<TicketCommentList> getTicketCommentList(@Url String param);
+        Observable<TicketCommentList> getTicketCommentList(@Url String url);
 
         @POST
-        Observable<CommentTotalList> getCommentTotalList(@Url String param);
+        Observable<CommentTotalList> getCommentTotalList(@Url String url);
 
         @FormUrlEncoded
         @POST("native/queryTravelAssistantGroupList.json")
@@ -124,10 +124,10 @@ public class API {
         Observable<ProcessConfirmModel> processConfirm(@Field("touristId") String touristId);
 
         @POST()
-        Observable<CheckUpdate> checkUpdate(@Url String param);
+        Observable<CheckUpdate> checkUpdate(@Url String url);
 
         @POST()
-        Observable<HotFixModel> checkHotFix(@Url String param);
+        Observable<HotFixModel> checkHotFix(@Url String url);
 
     }
 
