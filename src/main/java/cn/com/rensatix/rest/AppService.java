@@ -75,7 +75,6 @@ public class AppService {
     }
 
     public Observable<TaiResource> uploadImages(String uid, HashMap<Integer, List<ImageItem>> listHashMap, List<String> fileList) {
-        Map<String, RequestBody> map1 = new HashMap();
         List<MultipartBody.Part> partList = new ArrayList<>(fileList.size());
         for (Integer key : listHashMap.keySet()) {
             List<ImageItem> list = listHashMap.get(key);
@@ -97,8 +96,6 @@ public class AppService {
     }
 
     public Observable<ResponseBody> uploadPDFFile(String fileUrl) {
-        Map<String, RequestBody> map = new HashMap();
-
         File file = new File(fileUrl);
 
         RequestBody requestFile =
