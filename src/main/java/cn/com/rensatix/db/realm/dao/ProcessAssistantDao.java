@@ -90,7 +90,7 @@ public class ProcessAssistantDao {
             }
             processAssistantInfoTables.deleteAllFromRealm();
             // copyToRealm also copies both unmanaged lists built above, creating new linked rows.
-            ProcessAssistantInfoTable realmObject = realm.copyToRealm(infoTable);
+            realm.copyToRealm(infoTable);
         });
     }
 
@@ -99,11 +99,10 @@ public class ProcessAssistantDao {
      * bound to this dao's Realm and thread.
      */
     public ProcessAssistantInfoTable getInfo(String userId, String siteId) {
-        ProcessAssistantInfoTable processAssistantInfoTables = realm.where(ProcessAssistantInfoTable.class)
+        return realm.where(ProcessAssistantInfoTable.class)
                 .equalTo("siteId", siteId)
                 .equalTo("userId", userId)
                 .findFirst();
-        return processAssistantInfoTables;
     }
 
 
