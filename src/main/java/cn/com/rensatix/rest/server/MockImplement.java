@@ -18,10 +18,9 @@ public class MockImplement implements MockServer {
 	
 	@Override
 	public Call<ProcessAssistantInfo> getProessAssistantInfo(@Field("siteId") String siteId, @Field("customerId") String customerId, @Field("pageSize") int pageSize, @Field("pageNum") int pageNum) {
-		ProcessAssistantInfo response = info;
 		// All arguments are ignored. Every call returns the one instance parsed in the
 		// constructor, with delay and failure applied by the delegate's network behavior.
-		return delegate.returningResponse(response).getProessAssistantInfo("gz", "1-111", 1, 1);
+		return delegate.returningResponse(info).getProessAssistantInfo("gz", "1-111", 1, 1);
 	}
 
 }
