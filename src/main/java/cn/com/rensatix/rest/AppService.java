@@ -95,8 +95,8 @@ public class AppService {
         return mAPI.uploadFileOnly(partList);
     }
 
-    public Observable<ResponseBody> uploadPDFFile(String fileUrl) {
-        File file = new File(fileUrl);
+    public Observable<ResponseBody> uploadPDFFile(String filePath) {
+        File file = new File(filePath);
 
         RequestBody requestFile =
                 RequestBody.create(
