@@ -53,8 +53,8 @@ public class AppService {
         mAPI = RetrofitWrapper.getInstance(context).create(API.APPAPI.class);
     }
 
-    public Observable<SplashAdvertisement> getSplashAdv(String siteId) {
-        return mAPI.getSplashAdv(siteId);
+    public Observable<SplashAdvertisement> getSplashAdv(String channelData) {
+        return mAPI.getSplashAdv(channelData);
     }
 
     public Observable<ResponseBody> downloadPicFromNewwork(String imgUrl){
@@ -75,7 +75,6 @@ public class AppService {
     }
 
     public Observable<TaiResource> uploadImages(String uid, HashMap<Integer, List<ImageItem>> listHashMap, List<String> fileList) {
-        Map<String, RequestBody> map1 = new HashMap();
         List<MultipartBody.Part> partList = new ArrayList<>(fileList.size());
         for (Integer key : listHashMap.keySet()) {
             List<ImageItem> list = listHashMap.get(key);
@@ -96,10 +95,8 @@ public class AppService {
         return mAPI.uploadFileOnly(partList);
     }
 
-    public Observable<ResponseBody> uploadPDFFile(String fileUrl) {
-        Map<String, RequestBody> map = new HashMap();
-
-        File file = new File(fileUrl);
+    public Observable<ResponseBody> uploadPDFFile(String filePath) {
+        File file = new File(filePath);
 
         RequestBody requestFile =
                 RequestBody.create(
@@ -204,16 +201,16 @@ public class AppService {
         return mAPI.getShipDetail(orderCode, groupNum, pdId, mobile, userId);
     }
 
-    public Observable<SaveMeetingModel> saveMeetingChoose(String tripId, String touristId, int attendConferenceFlag) {
-        return mAPI.setMettingChoose(tripId, touristId, attendConferenceFlag);
+    public Observable<SaveMeetingModel> saveMeetingChoose(String conferenceId, String touristId, int attendConferenceFlag) {
+        return mAPI.setMettingChoose(conferenceId, touristId, attendConferenceFlag);
     }
 
     public Observable<RemoveOrderModel> removeOrder(String orderCode) {
         return mAPI.removeOrder(orderCode);
     }
 
-    public Observable<ProcessConfirmModel> processConfirm(String siteId) {
-        return mAPI.processConfirm(siteId);
+    public Observable<ProcessConfirmModel> processConfirm(String touristId) {
+        return mAPI.processConfirm(touristId);
     }
 
     /**
@@ -222,12 +219,12 @@ public class AppService {
      * @param context
      * @return
      */
-    public Observable<CheckUpdate> checkUpdate(Context context,String aid, String appCode, String appName, String appType) {
+    public Observable<CheckUpdate> checkUpdate(Context context,String osType, String versionType, String versionNum, String appType) {
         String baseUrl = "version/checkversion.json";
         HashMap<String, String> params = new HashMap();
-        params.put("osType", aid);
-        params.put("versionType", appCode);
-        params.put("versionNum", appName);
+        params.put("osType", osType);
+        params.put("versionType", versionType);
+        params.put("versionNum", versionNum);
         String url= RequestUtil.getUrl(context,baseUrl,params);
 
         return mAPI.checkUpdate(url);
