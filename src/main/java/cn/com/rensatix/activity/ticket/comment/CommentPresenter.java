@@ -32,7 +32,7 @@ public class CommentPresenter implements CommentContract.Presenter {
 
 
     private Observable commentListObservable;
-    private Observable ticketCommentListObservable;
+    private Observable commentTotalObservable;
 
     public CommentPresenter(Context context, CommentActivity view, String pdid) {
         this.mContext = context;
@@ -42,7 +42,7 @@ public class CommentPresenter implements CommentContract.Presenter {
         // Both requests are built once, with pageNumber still 0. start() therefore always asks for
         // the first page, whatever pageNumber is later.
         commentListObservable = AppService.getInstance(mContext).getTicketCommentList(mContext, pdid, pageNumber, pageSize);
-        ticketCommentListObservable = AppService.getInstance(mContext).getCommentList(mContext,pdid);
+        commentTotalObservable = AppService.getInstance(mContext).getCommentList(mContext,pdid);
 
     }
 
@@ -53,7 +53,7 @@ public class CommentPresenter implements CommentContract.Presenter {
 
 
         Observable<CommentMerger> combined = Observable
-                .zip(commentListObservable, ticketCommentListObservable, (ticketCommentList, commentTotalList) -> {
+                .zip(commentListObservable, commentTotalObservable, (ticketCommentList, commentTotalList) -> {
                     return new CommentMerger((TicketCommentList) ticketCommentList, (CommentTotalList) commentTotalList);
                 });
 
