@@ -463,14 +463,14 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
      */
     private OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
-        public void onClick(PostInfoAdapter.Type type, View view, int directChoiceDate) {
-            TicketInfo ticketInfo = getTicketInfo(type, directChoiceDate);
+        public void onClick(PostInfoAdapter.Type type, View view, int position) {
+            TicketInfo ticketInfo = getTicketInfo(type, position);
             showBuyTicketDialog(ticketInfo, type);
         }
 
         @Override
-        public void onClickBooking(PostInfoAdapter.Type type, View view, int directChoiceDate) {
-            TicketInfo ticketInfo = getTicketInfo(type, directChoiceDate);
+        public void onClickBooking(PostInfoAdapter.Type type, View view, int position) {
+            TicketInfo ticketInfo = getTicketInfo(type, position);
             booking(ticketInfo, type);
         }
     };
@@ -581,21 +581,21 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
     }
 
     /**
-     * directChoiceDate is used as a position into the list for that ticket type. It must come from
+     * position is an index into the list for that ticket type. It must come from
      * an adapter filled by setFragmentArgument, or get() will fail. The result is null for a type
      * with no case.
      */
-    public TicketInfo getTicketInfo(PostInfoAdapter.Type type, int directChoiceDate) {
+    public TicketInfo getTicketInfo(PostInfoAdapter.Type type, int position) {
         TicketInfo ticketInfo = null;
         switch (type) {
             case ADULT:
-                ticketInfo = personTicketList.get(directChoiceDate);
+                ticketInfo = personTicketList.get(position);
                 break;
             case CHILD:
-                ticketInfo = childrenTicketList.get(directChoiceDate);
+                ticketInfo = childrenTicketList.get(position);
                 break;
             case OLD:
-                ticketInfo = oldermanTicketList.get(directChoiceDate);
+                ticketInfo = oldermanTicketList.get(position);
             default:
                 break;
         }
