@@ -550,14 +550,14 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
         });
         // Each RecyclerView gets its own layout manager, because one LayoutManager instance cannot
         // be attached to two RecyclerViews.
-        UseLinearLayoutManager nestedScrollViewManager1 = getNestedScrollViewManager();
-        UseLinearLayoutManager nestedScrollViewManager2 = getNestedScrollViewManager();
-        UseLinearLayoutManager nestedScrollViewManager3 = getNestedScrollViewManager();
-        UseLinearLayoutManager nestedScrollViewManager4 = getNestedScrollViewManager();
-        rvPerson.setLayoutManager(nestedScrollViewManager1);
-        rvChildren.setLayoutManager(nestedScrollViewManager2);
-        rvOlderman.setLayoutManager(nestedScrollViewManager3);
-        rvComment.setLayoutManager(nestedScrollViewManager4);
+        UseLinearLayoutManager personLayoutManager = getNestedScrollViewManager();
+        UseLinearLayoutManager childrenLayoutManager = getNestedScrollViewManager();
+        UseLinearLayoutManager oldermanLayoutManager = getNestedScrollViewManager();
+        UseLinearLayoutManager commentLayoutManager = getNestedScrollViewManager();
+        rvPerson.setLayoutManager(personLayoutManager);
+        rvChildren.setLayoutManager(childrenLayoutManager);
+        rvOlderman.setLayoutManager(oldermanLayoutManager);
+        rvComment.setLayoutManager(commentLayoutManager);
         setRecyclerView(rvPerson);
         setRecyclerView(rvChildren);
         setRecyclerView(rvOlderman);
@@ -674,8 +674,8 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
             }
         }
         List<String> imageList = new ArrayList<>();
-        for (TicketDetail.ContentBean.ImagesBean i : images) {
-            imageList.add(i.getImageStr());
+        for (TicketDetail.ContentBean.ImagesBean image : images) {
+            imageList.add(image.getImageStr());
         }
         banner.setBannerStyle(2)
                 .setIndicatorGravity(7)
@@ -731,8 +731,7 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
         } else {
             ticketCommentMore.setVisibility(View.GONE);
         }
-        List<TicketCommentList.ContentBeanX.ContentBean> list = ticketCommentList.getContent().getContent();
-        commentAdapter.addAllData(list);
+        commentAdapter.addAllData(comments);
     }
 
     /**
@@ -778,14 +777,14 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
      * is "0". Otherwise the header grid and score come from the first entry. Changing this
      * visibility shifts every offset computed above.
      */
-    public void setupCommentTotal(CommentTotalList o) {
-        if (o.getContent().size() > 0) {
-            if (o.getContent().get(0).getAllScore().equals("0")) {
+    public void setupCommentTotal(CommentTotalList commentTotalList) {
+        if (commentTotalList.getContent().size() > 0) {
+            if (commentTotalList.getContent().get(0).getAllScore().equals("0")) {
                 llComment.setVisibility(View.GONE);
             } else {
                 llComment.setVisibility(View.VISIBLE);
-                commentHeaderRecyclerView.setAdapter(new CommentHeaderAdapter(this, o.getContent()));
-                commentGrade.setText(o.getContent().get(0).getScore());
+                commentHeaderRecyclerView.setAdapter(new CommentHeaderAdapter(this, commentTotalList.getContent()));
+                commentGrade.setText(commentTotalList.getContent().get(0).getScore());
             }
         } else {
             llComment.setVisibility(View.GONE);
@@ -1055,7 +1054,7 @@ public class TicketDetailActivity extends BaseLoadActivity implements TicketDeta
         };
 
 
-        FragmentStatePagerAdapter f = new FragmentStatePagerAdapter(
+        FragmentStatePagerAdapter fragmentStatePagerAdapter = new FragmentStatePagerAdapter(
                 getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
