@@ -14,7 +14,6 @@ import android.widget.TextView;
 import cn.com.rensatix.R;
 import cn.com.rensatix.activity.ticket.t.PostInfoAdapter;
 import cn.com.rensatix.model.CommentTotalList;
-import cn.com.rensatix.model.TerTicketList;
 import cn.com.rensatix.model.TicketCommentList;
 import cn.com.rensatix.model.TicketDetail;
 import cn.com.rensatix.model.TicketDetailMerger;
@@ -240,11 +239,11 @@ public class T1Activity extends AppCompatActivity implements TicketDetailView,On
             setFragmentArgument(detail.getContent());
     }
 
-    public void setupTicketComment(TicketCommentList o) {
+    public void setupTicketComment(TicketCommentList ticketCommentList) {
 
     }
 
-    public void setupCommentTotal(CommentTotalList o) {
+    public void setupCommentTotal(CommentTotalList commentTotalList) {
 
     }
 
@@ -281,17 +280,17 @@ public class T1Activity extends AppCompatActivity implements TicketDetailView,On
         // A term ticket is classified only by the prices of its first scenic ticket, so
         // getScenicTicketVos() must hold at least one element or get(0) throws.
         for (TicketDetail.ContentBean.TermTicketListBean ticket:content.getTermTicketList()){
-            if (((TerTicketList.TermTicketListBean.ScenicTicketVosBean) ticket.getScenicTicketVos().get(0))
+            if (ticket.getScenicTicketVos().get(0)
                     .getPriceMap().getAdult() != 0) {
                 TicketInfo info = getTermTicket(ticket);
                 personTicketlist.add(info);
             }
-            if (((TerTicketList.TermTicketListBean.ScenicTicketVosBean) ticket.getScenicTicketVos().get(0))
+            if (ticket.getScenicTicketVos().get(0)
                     .getPriceMap().getOld() != 0) {
                 TicketInfo info = getTermTicket(ticket);
                 oldermanTicketList.add(info);
             }
-            if (((TerTicketList.TermTicketListBean.ScenicTicketVosBean) ticket.getScenicTicketVos().get(0))
+            if (ticket.getScenicTicketVos().get(0)
                     .getPriceMap().getChild() != 0) {
                 TicketInfo info = getTermTicket(ticket);
                 childerTicketList.add(info);
