@@ -27,9 +27,9 @@ public class PostInfoAdapter extends RecyclerView.Adapter<PostInfoAdapter.MyView
         ADULT("adult"), OLD("old"), CHILD("child");
         private String name;
 
-        private Type(String str)
+        private Type(String name)
         {
-            this.name = str;
+            this.name = name;
         }
 
         public String getName()
@@ -84,13 +84,13 @@ public class PostInfoAdapter extends RecyclerView.Adapter<PostInfoAdapter.MyView
             childViewHolder.ticketNotice.setOnClickListener(view -> {
                 // The position is read at click time, because a recycled holder may show a
                 // different row than the one it was bound to.
-                int position1 = childViewHolder.getLayoutPosition();
-                mOnItemClickListener.onClick(type, view, position1);
+                int layoutPosition = childViewHolder.getLayoutPosition();
+                mOnItemClickListener.onClick(type, view, layoutPosition);
 
             });
             childViewHolder.booking.setOnClickListener(view -> {
-                int position1 = childViewHolder.getLayoutPosition();
-                mOnItemClickListener.onClickBooking(type, view, position1);
+                int layoutPosition = childViewHolder.getLayoutPosition();
+                mOnItemClickListener.onClickBooking(type, view, layoutPosition);
             });
         }
 
