@@ -50,8 +50,7 @@ public class PostInfoAdapter1 extends RecyclerView.Adapter<PostInfoAdapter1.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder childViewHolder, final int position) {
-        String s = list.get(position);
-        childViewHolder.ticketName.setText(s);
+        childViewHolder.ticketName.setText(list.get(position));
     }
 
     @Override
