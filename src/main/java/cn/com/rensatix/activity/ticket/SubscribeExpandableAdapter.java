@@ -35,11 +35,10 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
 
     private Context mContext;
     /**
-     * These are the child view types. getChildView switches on the literals 1 and 2, so changing
-     * these values means changing those cases too.
+     * These are the child view types.
      */
-    private static int ITEM = 1;
-    private static int EMPTY_ITEM = 2;
+    private static final int ITEM = 1;
+    private static final int EMPTY_ITEM = 2;
 
     public SubscribeExpandableAdapter(Context context) {
         mContext = context;
@@ -148,7 +147,7 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
         // tag. Otherwise the tagged holder is read back.
         if (convertView == null) {
             switch (type) {
-                case 1:
+                case ITEM:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_subscribe_child_item, null);
                     childView = new ChildView();
                     childView.ticketName = (TextView) convertView.findViewById(R.id.ticket_name);
@@ -160,7 +159,7 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
                     childView.btnBooking = (Button) convertView.findViewById(R.id.btn_booking);
                     convertView.setTag(childView);
                     break;
-                case 2:
+                case EMPTY_ITEM:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_ticket_item_empty, null);
                     emptyChildView = new EmptyChildView();
                     convertView.setTag(emptyChildView);
@@ -168,10 +167,10 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
             }
         } else {
             switch (type) {
-                case 1:
+                case ITEM:
                     childView = (ChildView) convertView.getTag();
                     break;
-                case 2:
+                case EMPTY_ITEM:
                     emptyChildView = (EmptyChildView) convertView.getTag();
                     break;
             }
@@ -179,7 +178,7 @@ public class SubscribeExpandableAdapter extends BaseExpandableListAdapter {
 
 
         switch (type) {
-            case 1:
+            case ITEM:
                 childView.ticketName.setText(dataset.get(parentList[groupPosition]).get(childPosition).ticketName);
                 break;
         }
