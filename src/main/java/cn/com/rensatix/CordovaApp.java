@@ -19,6 +19,7 @@ import android.util.Log;
 import cn.com.rensatix.model.HotFixModel;
 import cn.com.rensatix.model.SplashAdvertisement;
 import cn.com.rensatix.rest.AppService;
+import cn.com.rensatix.route.RouterManager;
 import cn.com.rensatix.tinker.Utils;
 import cn.com.rensatix.util.AppContant;
 import cn.com.rensatix.util.JXPermissionUtil;
@@ -30,6 +31,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.gridsum.tracker.GridsumWebDissector;
 import com.phonegap.plugins.barcodescanner.BarcodeScanner;
+import com.phonegap.plugins.barcodescanner.CaptureActivity;
 import com.tencent.tauth.Tencent;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
@@ -398,7 +400,7 @@ public class CordovaApp extends CordovaActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, final Intent intent) {
         System.out.println("############## onActivityResult REQUEST_CODE" + requestCode);
-        if (requestCode == 8) {
+        if (requestCode == DataUtil.REQUEST_CONTACT) {
             if (intent != null) {
                 try {
                     final ArrayList<String> userNumbers = new ArrayList<String>();
@@ -474,9 +476,9 @@ public class CordovaApp extends CordovaActivity {
             } else {
                 DataUtil.selectContactCallback.error(getString(R.string.search_contacts_failed));
             }
-        } else if (requestCode == 0xba7c0de) {
+        } else if (requestCode == BarcodeScanner.REQUEST_CODE) {
             if (intent != null) {
-                if (resultCode == 100) {
+                if (resultCode == CaptureActivity.RESULT_SCANNED) {
                     JSONObject jo = new JSONObject();
                     try {
                         jo.put("text", intent.getStringExtra("Code"));
@@ -486,7 +488,7 @@ public class CordovaApp extends CordovaActivity {
                         e.printStackTrace();
                     }
                     BarcodeScanner.callbackContext.success(jo);
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     JSONObject obj = new JSONObject();
                     JSONObject textObj = new JSONObject();
                     try {
@@ -501,7 +503,7 @@ public class CordovaApp extends CordovaActivity {
                     BarcodeScanner.callbackContext.error("Unexpected error");
                 }
             }
-        } else if (requestCode == 11) {
+        } else if (requestCode == DataUtil.REQUEST_PDF) {
             if (intent != null) {
                 if (resultCode == RESULT_OK) {
                     final Uri uri = intent.getData();
@@ -536,7 +538,7 @@ public class CordovaApp extends CordovaActivity {
             }
         }
         // Tencent login result
-        if (requestCode == 11101) {
+        if (requestCode == Tencent.REQUEST_LOGIN) {
             Tencent.onActivityResultData(requestCode, resultCode, intent, DataUtil.baseListener);
         }
         // Results of activities that plugins started through cordova.startActivityForResult
@@ -620,7 +622,7 @@ public class CordovaApp extends CordovaActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100001) {
+        if (requestCode == RouterManager.mRequestCode) {
             JXPermissionUtil.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
