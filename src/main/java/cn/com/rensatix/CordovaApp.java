@@ -54,6 +54,7 @@ import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.datautil.DataUtil;
 import org.apache.cordova.splashscreen.SplashView;
+import org.apache.cordova.utils.Perference;
 import org.apache.cordova.utils.SharedPreferenceUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,19 +160,19 @@ public class CordovaApp extends CordovaActivity {
                         //判断下载URL是否一致 一致不做下载
                         if (hotFixModel.getContent().getUrl()
                             .equals(SharedPreferenceUtils.getNewHotFixUrl(context))) {
-                            if (SharedPreferenceUtils.getHotFixResult(context) == 0) {
+                            if (SharedPreferenceUtils.getHotFixResult(context) == Perference.HOTFIX_RESULT_SUCCESS) {
                                 result = false;
                             } else {
                                 SharedPreferenceUtils
                                     .setNewHotFixUrl(context, hotFixModel.getContent().getUrl());
-                                SharedPreferenceUtils.setHotFixResult(context, 1);
+                                SharedPreferenceUtils.setHotFixResult(context, Perference.HOTFIX_RESULT_FAIL);
                                 result = true;
                             }
                             //如果是新包 不管怎样都下下载  这里要更新URL以及置下载失败为未完成状态
                         } else {
                             SharedPreferenceUtils
                                 .setNewHotFixUrl(context, hotFixModel.getContent().getUrl());
-                            SharedPreferenceUtils.setHotFixResult(context, 1);
+                            SharedPreferenceUtils.setHotFixResult(context, Perference.HOTFIX_RESULT_FAIL);
                             result = true;
                         }
                     } else {

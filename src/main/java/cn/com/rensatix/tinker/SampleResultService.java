@@ -11,6 +11,7 @@ import com.tencent.tinker.lib.util.TinkerServiceInternals;
 
 import java.io.File;
 
+import org.apache.cordova.utils.Perference;
 import org.apache.cordova.utils.SharedPreferenceUtils;
 
 public class SampleResultService extends DefaultTinkerResultService {
@@ -40,7 +41,7 @@ public class SampleResultService extends DefaultTinkerResultService {
             }
         });
         if (result.isSuccess) {
-            SharedPreferenceUtils.setHotFixResult(getApplicationContext(),0);
+            SharedPreferenceUtils.setHotFixResult(getApplicationContext(),Perference.HOTFIX_RESULT_SUCCESS);
             deleteRawPatchFile(new File(result.rawPatchFilePath));
 
             if (checkIfNeedKill(result)) {
