@@ -37,7 +37,6 @@ import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import com.umeng.analytics.AnalyticsConfig;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -214,9 +213,9 @@ public class CordovaApp extends CordovaActivity {
                         try {
                             fos = new FileOutputStream(file);
 
-                            URL pdfURL = new URL(url);
+                            URL patchUrl = new URL(url);
 
-                            HttpURLConnection urlConn = (HttpURLConnection) pdfURL.openConnection();
+                            HttpURLConnection urlConn = (HttpURLConnection) patchUrl.openConnection();
                             urlConn.setRequestMethod("GET");
                             urlConn.setDoInput(true);
                             urlConn.setReadTimeout(10000);   //设置超时时间
@@ -227,7 +226,6 @@ public class CordovaApp extends CordovaActivity {
 
                                 InputStream is = urlConn.getInputStream();
                                 byte arr[] = new byte[1024];  // 缓冲
-                                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                                 int length;
                                 while ((length = is.read(arr)) > 0) {
 
@@ -287,7 +285,7 @@ public class CordovaApp extends CordovaActivity {
 
                     @Override
                     public void onNext(SplashAdvertisement splashAdvertisement) {
-                        if (splashAdvertisement != null && splashAdvertisement.getResultCode().equals("00100000")) {
+                        if (splashAdvertisement != null && splashAdvertisement.getResultCode().equals(AppService.RESULT_SUCCESS)) {
                             SplashView.WrapperRestoreSplashData(CordovaApp.this, splashAdvertisement);
                         }
                     }
@@ -491,7 +489,6 @@ public class CordovaApp extends CordovaActivity {
                     BarcodeScanner.callbackContext.success(jo);
                 } else if (resultCode == RESULT_CANCELED) {
                     JSONObject obj = new JSONObject();
-                    JSONObject textObj = new JSONObject();
                     try {
                         obj.put("text", "{}");
                         obj.put("format", "QR_CODE");
@@ -554,7 +551,7 @@ public class CordovaApp extends CordovaActivity {
     /**
      * @param type true:list show number. false: list show email
      */
-    private void showChoosingDialog(final ArrayList<String> list, final String str, final boolean type) {
+    private void showChoosingDialog(final ArrayList<String> list, final String otherValue, final boolean type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(contactName).setItems(list.toArray(new String[list.size()]),
                 new DialogInterface.OnClickListener() {
@@ -562,9 +559,9 @@ public class CordovaApp extends CordovaActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (type) {
-                            selectContactCallBack(contactName, list.get(which), str);
+                            selectContactCallBack(contactName, list.get(which), otherValue);
                         } else {
-                            selectContactCallBack(contactName, str, list.get(which));
+                            selectContactCallBack(contactName, otherValue, list.get(which));
                         }
                     }
                 }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -572,9 +569,9 @@ public class CordovaApp extends CordovaActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (type) {
-                    selectContactCallBack(contactName, list.get(0), str);
+                    selectContactCallBack(contactName, list.get(0), otherValue);
                 } else {
-                    selectContactCallBack(contactName, str, list.get(0));
+                    selectContactCallBack(contactName, otherValue, list.get(0));
                 }
             }
         }).create().show();
