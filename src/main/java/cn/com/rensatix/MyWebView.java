@@ -165,7 +165,7 @@ public class MyWebView extends Activity {
 
     public class WebViewInterface  {
 
-        public WebViewInterface(MyWebView myWebView, WebView myWebView1) {
+        public WebViewInterface(MyWebView activity, WebView webView) {
         }
 
         public void onVerified() {
@@ -190,7 +190,7 @@ public class MyWebView extends Activity {
             super.onPageStarted(view, url, favicon);
             DraweeController draweeController = Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(true)
-                    .setUri(Uri.parse("res://" + getPackageName() + "/2130837856"))
+                    .setUri(Uri.parse("res://" + getPackageName() + "/" + R.drawable.loading))
                     .build();
             gif.setController(draweeController);
             gif.setVisibility(View.VISIBLE);
@@ -223,8 +223,8 @@ public class MyWebView extends Activity {
             // On API 21 only, a 404 response does not reach showError. On other versions every
             // HTTP error does.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
-                boolean b = judge(errorResponse);
-                if (!b) {
+                boolean notFound = isNotFound(errorResponse);
+                if (!notFound) {
                     showError();
                 }
             } else {
@@ -233,7 +233,7 @@ public class MyWebView extends Activity {
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-        public boolean judge(WebResourceResponse errorResponse) {
+        public boolean isNotFound(WebResourceResponse errorResponse) {
             // Returns true only for status 404.
             return errorResponse.getStatusCode() == 404;
         }
@@ -260,8 +260,8 @@ public class MyWebView extends Activity {
             // named package has a launch intent.
             if (url.startsWith("mbspay:")) {
                 PackageManager pm = getPackageManager();
-                Intent LaunchIntent = pm.getLaunchIntentForPackage("com.chinamworld.main");
-                if (null != LaunchIntent) {
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.chinamworld.main");
+                if (null != launchIntent) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 }
@@ -352,9 +352,9 @@ public class MyWebView extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String urlid = null;
+            String pdId = null;
             try {
-                urlid = requestDic.getString("pdId");
+                pdId = requestDic.getString("pdId");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -364,8 +364,8 @@ public class MyWebView extends Activity {
             if (TextUtils.isEmpty(recommendCode)) {
                 RouterManager.startSimplePage(this, targetURL);
             } else {
-                String s = "{\"myRecommendCode\":" + JSONObject.quote(recommendCode) + ",\"pdId\":" + JSONObject.quote(String.valueOf(urlid)) + "}";
-                RouterManager.startMyRecommand(this, targetURL, s);
+                String recommendContent = "{\"myRecommendCode\":" + JSONObject.quote(recommendCode) + ",\"pdId\":" + JSONObject.quote(String.valueOf(pdId)) + "}";
+                RouterManager.startMyRecommand(this, targetURL, recommendContent);
             }
             finish();
         }

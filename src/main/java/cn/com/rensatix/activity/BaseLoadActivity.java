@@ -31,7 +31,7 @@ public abstract class BaseLoadActivity extends AppCompatActivity {
     private RelativeLayout errorView;   //错误模型
     private LinearLayout rootView;      //根模型
     private SimpleDraweeView gif;       //进度条模型
-    private LayoutInflater inflate;     //填充器
+    private LayoutInflater inflater;    //填充器
 
     protected SystemBarTintManager tintManager;
 
@@ -39,13 +39,13 @@ public abstract class BaseLoadActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        inflate = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
         rootView = (LinearLayout) findViewById(R.id.root_view);
         errorView = (RelativeLayout) findViewById(R.id.error_view);
         gif = (SimpleDraweeView) findViewById(R.id.gif);
         // Both buttons are looked up inside errorView, so they belong to the error layout.
-        Button btn = (Button) errorView.findViewById(R.id.btn_last_page);
-        btn.setOnClickListener(v -> finish());
+        Button btnLastPage = (Button) errorView.findViewById(R.id.btn_last_page);
+        btnLastPage.setOnClickListener(v -> finish());
         Button btnHome = (Button) errorView.findViewById(R.id.btn_home);
         btnHome.setOnClickListener(v -> ActivityUtils.homePage(this));
         // Tapping the error view retries by starting the presenter again. Before initData has set
@@ -94,7 +94,7 @@ public abstract class BaseLoadActivity extends AppCompatActivity {
         // of the three views visible.
         DraweeController draweeController = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://" + getPackageName() + "/2130837856"))
+                .setUri(Uri.parse("res://" + getPackageName() + "/" + R.drawable.loading))
                 .build();
         gif.setController(draweeController);
         gif.setVisibility(View.VISIBLE);
@@ -161,6 +161,6 @@ public abstract class BaseLoadActivity extends AppCompatActivity {
 
     private View inflateView(int resource) {
         // With a null parent, the layout_ attributes on the resource's root are not applied.
-        return inflate.inflate(resource, null);
+        return inflater.inflate(resource, null);
     }
 }
