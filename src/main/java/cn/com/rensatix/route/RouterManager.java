@@ -258,10 +258,10 @@ public class RouterManager {
     public static void nativeToH5Dispatch(Context context, String action, Model model) {
         switch (action) {
             case TICKET_BOOKING:
-                JumpTicketingBooking body = (JumpTicketingBooking) model;
+                JumpTicketingBooking booking = (JumpTicketingBooking) model;
                 // This is the route plus the product id. A pdid of 123 gives
                 // "ticketBookingPage/123". The whole model goes along as JSON in args.
-                String page = "ticketBookingPage" + "/" + ((JumpTicketingBooking) model).getPdid();
+                String page = "ticketBookingPage" + "/" + booking.getPdid();
                 String args = new Gson().toJson(model);
                 start(page, args);
                 break;
