@@ -85,9 +85,9 @@ public class SelectImageActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        if (resultCode == 1004 && requestCode == REQUEST_CODE_SELECT) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == REQUEST_CODE_SELECT) {
             mImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-        } else if (resultCode == 1005 && requestCode == REQUEST_CODE_PREVIEW) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == REQUEST_CODE_PREVIEW) {
             mImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
         } else {
             return;
