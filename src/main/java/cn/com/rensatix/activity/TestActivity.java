@@ -34,8 +34,6 @@ import cn.com.rensatix.widget.RichTextView.RichTextView;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 
-import java.io.File;
-
 import org.apache.cordova.utils.SharedPreferenceUtils;
 
 /**
@@ -66,8 +64,6 @@ public class TestActivity extends BaseActivity {
         // before any click can arrive.
         context = this;
         pdfView = (com.github.barteksc.pdfviewer.PDFView) findViewById(R.id.pdfView);
-
-        File localPdfFile = new File("/data/data/cn.com.rensatix/files/pdf/wKkBHlfowhiAOUu2AAhM3a4imSQ782.pdf");
     }
 
     public void taiResource(View view){

@@ -46,15 +46,15 @@ public final class AppContant {
 
     public static String getExtraErrorInfoPath() {
         String name = "error1.txt";
-        String PDF_CACHE = getSD() + "/cn.com.rensatix";
-        File file = new File(PDF_CACHE);
+        String appFolder = getSD() + "/cn.com.rensatix";
+        File file = new File(appFolder);
         if (!file.exists()) {
             file.mkdir();
         }
         if (!file.isDirectory()) {
             file.mkdir();
         }
-        String path = PDF_CACHE + "/" + name;
+        String path = appFolder + "/" + name;
         return path;
     }
 
@@ -112,7 +112,6 @@ public final class AppContant {
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
-        int screenHeight = dm.heightPixels;
         return screenWidth;
     }
 
