@@ -30,10 +30,10 @@ public class UpdateBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String check_update = intent.getStringExtra(CHECK_UPDATE);
+        String checkUpdate = intent.getStringExtra(CHECK_UPDATE);
         String isNeedUpdate = intent.getStringExtra(UpdateBroadcast.isNeedUpdate);
         String isForceUpdate = intent.getStringExtra(UpdateBroadcast.ForceUpdate);
-        if (check_update.equals(CHECK_NEWEST_UPDATE)) {
+        if (checkUpdate.equals(CHECK_NEWEST_UPDATE)) {
             IntentUtil.start(context, UpdateDialogActivity.class);
                 if (isNeedUpdate.equals("false")) {
                     Dialog dialog = new AlertDialog.Builder(context.getApplicationContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).
