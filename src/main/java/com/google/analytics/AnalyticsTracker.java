@@ -117,9 +117,8 @@ public class AnalyticsTracker {
 	 * "pageId". An empty array or bad JSON is logged and no hit is sent.
 	 */
 	public void recordPageView(JSONArray values){
-		JSONArray jsonArray = values;
 		try {
-			JSONObject jsonObject = jsonArray.getJSONObject(0);
+			JSONObject jsonObject = values.getJSONObject(0);
 			String jsonStr =  jsonObject.optString("requestData");
 			if(jsonStr!=null&&jsonStr.length()>0){
 				JSONObject json = new JSONObject(jsonStr);
@@ -150,9 +149,8 @@ public class AnalyticsTracker {
 	 * dispatched; any other type, click included, is ignored, and a missing "type" is logged.
 	 */
 	public void recordEnhancedECommerce(JSONArray values){
-		JSONArray jsonArray = values;
 		try {
-			JSONObject jsonObject = jsonArray.getJSONObject(0);
+			JSONObject jsonObject = values.getJSONObject(0);
 			String jsonStr =  jsonObject.optString("requestData");
 			if(jsonStr!=null&&jsonStr.length()>0){
 				JSONObject json = new JSONObject(jsonStr);
@@ -289,7 +287,7 @@ public class AnalyticsTracker {
 		// Builds a checkout action from whichever transaction fields are present. A JSON type
 		// error stops reading the fields after it, but the hit is still sent with what was set.
 		Product impression = getProduct(json);
-    	boolean PaySuccess = false;
+    	boolean paySuccess = false;
 		ProductAction productAction = new ProductAction(ProductAction.ACTION_CHECKOUT);
 		HitBuilders.ScreenViewBuilder productShowBuilder = new HitBuilders.ScreenViewBuilder();
 		try {
@@ -316,7 +314,7 @@ public class AnalyticsTracker {
 				// this checkout hit. Any other step, or no step, sends only the checkout hit and
 				// then reports the order to Gridsum.
 				if(json.getInt(PRODUCT_STEP) == 2){
-					PaySuccess = true;
+					paySuccess = true;
 				}
 				productAction.setCheckoutStep(json.getInt(PRODUCT_STEP));
 			}
@@ -327,7 +325,7 @@ public class AnalyticsTracker {
 			e.printStackTrace();
 		}
 		
-		if(PaySuccess){
+		if(paySuccess){
 			productPurchase(json);
 			productShowBuilder.addProduct(impression).setProductAction(productAction);
 			mGaTracker.setScreenName("transaction");
@@ -429,16 +427,16 @@ public class AnalyticsTracker {
 		// transactionId and screenName are required. A missing transactionId means no hit is sent,
 		// but the tracker's screen name is overwritten in every case.
 		HitBuilders.ScreenViewBuilder productShow = null;
-		String ScreenView = "";
+		String screenName = "";
 		try {
 			Product impression = getProduct(json);
 			ProductAction productAction = new ProductAction(ProductAction.ACTION_REFUND).setTransactionId(json.getString(PRODUCT_TRANSACTION_ID));
 			productShow = new HitBuilders.ScreenViewBuilder().addProduct(impression).setProductAction(productAction);
-			ScreenView = json.getString(PRODUCT_SCREEN_NAME);
+			screenName = json.getString(PRODUCT_SCREEN_NAME);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		mGaTracker.setScreenName(ScreenView);
+		mGaTracker.setScreenName(screenName);
 		if(productShow != null){
 			mGaTracker.send(productShow.build());
 		}
