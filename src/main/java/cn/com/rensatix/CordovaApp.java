@@ -222,7 +222,7 @@ public class CordovaApp extends CordovaActivity {
                             urlConn.setConnectTimeout(10000);
 
                             urlConn.connect();
-                            if (200 == urlConn.getResponseCode()) {
+                            if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
 
                                 InputStream is = urlConn.getInputStream();
                                 byte arr[] = new byte[1024];  // 缓冲

@@ -33,6 +33,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 
 import org.json.JSONException;
@@ -235,7 +236,7 @@ public class MyWebView extends Activity {
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public boolean isNotFound(WebResourceResponse errorResponse) {
             // Returns true only for status 404.
-            return errorResponse.getStatusCode() == 404;
+            return errorResponse.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND;
         }
 
         @Override
