@@ -29,8 +29,8 @@ public class Android2JSBridge {
     //android call js method, must be run on main thread
     @JavascriptInterface 
     public void javaCallJs() {
-        Activity a = (Activity) context;
-        a.runOnUiThread(new Runnable() {
+        Activity activity = (Activity) context;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mWebView.loadUrl("javascript: window.showMyAlert(\""+"hahahahahouhouhou"+"\")");

@@ -129,8 +129,8 @@ public class CordovaApp extends CordovaActivity {
         mWebview = appView;
 
         //google analytics
-        AnalyticsTracker at = AnalyticsTracker.getInstance(getApplicationContext());
-        mGAInstance = at.getDefaultGoogleAnalytics();
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance(getApplicationContext());
+        mGAInstance = tracker.getDefaultGoogleAnalytics();
         mGAInstance.enableAdvertisingIdCollection(true);
 
         initAdv(channelData);
