@@ -19,6 +19,7 @@ import android.util.Log;
 import cn.com.rensatix.model.HotFixModel;
 import cn.com.rensatix.model.SplashAdvertisement;
 import cn.com.rensatix.rest.AppService;
+import cn.com.rensatix.route.RouterManager;
 import cn.com.rensatix.tinker.Utils;
 import cn.com.rensatix.util.AppContant;
 import cn.com.rensatix.util.JXPermissionUtil;
@@ -30,12 +31,12 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.gridsum.tracker.GridsumWebDissector;
 import com.phonegap.plugins.barcodescanner.BarcodeScanner;
+import com.phonegap.plugins.barcodescanner.CaptureActivity;
 import com.tencent.tauth.Tencent;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import com.umeng.analytics.AnalyticsConfig;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -52,6 +53,7 @@ import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.datautil.DataUtil;
 import org.apache.cordova.splashscreen.SplashView;
+import org.apache.cordova.utils.Perference;
 import org.apache.cordova.utils.SharedPreferenceUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -127,8 +129,8 @@ public class CordovaApp extends CordovaActivity {
         mWebview = appView;
 
         //google analytics
-        AnalyticsTracker at = AnalyticsTracker.getInstance(getApplicationContext());
-        mGAInstance = at.getDefaultGoogleAnalytics();
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance(getApplicationContext());
+        mGAInstance = tracker.getDefaultGoogleAnalytics();
         mGAInstance.enableAdvertisingIdCollection(true);
 
         initAdv(channelData);
@@ -157,19 +159,19 @@ public class CordovaApp extends CordovaActivity {
                         //判断下载URL是否一致 一致不做下载
                         if (hotFixModel.getContent().getUrl()
                             .equals(SharedPreferenceUtils.getNewHotFixUrl(context))) {
-                            if (SharedPreferenceUtils.getHotFixResult(context) == 0) {
+                            if (SharedPreferenceUtils.getHotFixResult(context) == Perference.HOTFIX_RESULT_SUCCESS) {
                                 result = false;
                             } else {
                                 SharedPreferenceUtils
                                     .setNewHotFixUrl(context, hotFixModel.getContent().getUrl());
-                                SharedPreferenceUtils.setHotFixResult(context, 1);
+                                SharedPreferenceUtils.setHotFixResult(context, Perference.HOTFIX_RESULT_FAIL);
                                 result = true;
                             }
                             //如果是新包 不管怎样都下下载  这里要更新URL以及置下载失败为未完成状态
                         } else {
                             SharedPreferenceUtils
                                 .setNewHotFixUrl(context, hotFixModel.getContent().getUrl());
-                            SharedPreferenceUtils.setHotFixResult(context, 1);
+                            SharedPreferenceUtils.setHotFixResult(context, Perference.HOTFIX_RESULT_FAIL);
                             result = true;
                         }
                     } else {
@@ -211,20 +213,19 @@ public class CordovaApp extends CordovaActivity {
                         try {
                             fos = new FileOutputStream(file);
 
-                            URL pdfURL = new URL(url);
+                            URL patchUrl = new URL(url);
 
-                            HttpURLConnection urlConn = (HttpURLConnection) pdfURL.openConnection();
+                            HttpURLConnection urlConn = (HttpURLConnection) patchUrl.openConnection();
                             urlConn.setRequestMethod("GET");
                             urlConn.setDoInput(true);
                             urlConn.setReadTimeout(10000);   //设置超时时间
                             urlConn.setConnectTimeout(10000);
 
                             urlConn.connect();
-                            if (200 == urlConn.getResponseCode()) {
+                            if (HttpURLConnection.HTTP_OK == urlConn.getResponseCode()) {
 
                                 InputStream is = urlConn.getInputStream();
                                 byte arr[] = new byte[1024];  // 缓冲
-                                ByteArrayOutputStream bos = new ByteArrayOutputStream();
                                 int length;
                                 while ((length = is.read(arr)) > 0) {
 
@@ -284,7 +285,7 @@ public class CordovaApp extends CordovaActivity {
 
                     @Override
                     public void onNext(SplashAdvertisement splashAdvertisement) {
-                        if (splashAdvertisement != null && splashAdvertisement.getResultCode().equals("00100000")) {
+                        if (splashAdvertisement != null && splashAdvertisement.getResultCode().equals(AppService.RESULT_SUCCESS)) {
                             SplashView.WrapperRestoreSplashData(CordovaApp.this, splashAdvertisement);
                         }
                     }
@@ -398,7 +399,7 @@ public class CordovaApp extends CordovaActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, final Intent intent) {
         System.out.println("############## onActivityResult REQUEST_CODE" + requestCode);
-        if (requestCode == 8) {
+        if (requestCode == DataUtil.REQUEST_CONTACT) {
             if (intent != null) {
                 try {
                     final ArrayList<String> userNumbers = new ArrayList<String>();
@@ -474,9 +475,9 @@ public class CordovaApp extends CordovaActivity {
             } else {
                 DataUtil.selectContactCallback.error(getString(R.string.search_contacts_failed));
             }
-        } else if (requestCode == 0xba7c0de) {
+        } else if (requestCode == BarcodeScanner.REQUEST_CODE) {
             if (intent != null) {
-                if (resultCode == 100) {
+                if (resultCode == CaptureActivity.RESULT_SCANNED) {
                     JSONObject jo = new JSONObject();
                     try {
                         jo.put("text", intent.getStringExtra("Code"));
@@ -486,9 +487,8 @@ public class CordovaApp extends CordovaActivity {
                         e.printStackTrace();
                     }
                     BarcodeScanner.callbackContext.success(jo);
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     JSONObject obj = new JSONObject();
-                    JSONObject textObj = new JSONObject();
                     try {
                         obj.put("text", "{}");
                         obj.put("format", "QR_CODE");
@@ -501,7 +501,7 @@ public class CordovaApp extends CordovaActivity {
                     BarcodeScanner.callbackContext.error("Unexpected error");
                 }
             }
-        } else if (requestCode == 11) {
+        } else if (requestCode == DataUtil.REQUEST_PDF) {
             if (intent != null) {
                 if (resultCode == RESULT_OK) {
                     final Uri uri = intent.getData();
@@ -536,7 +536,7 @@ public class CordovaApp extends CordovaActivity {
             }
         }
         // Tencent login result
-        if (requestCode == 11101) {
+        if (requestCode == Tencent.REQUEST_LOGIN) {
             Tencent.onActivityResultData(requestCode, resultCode, intent, DataUtil.baseListener);
         }
         // Results of activities that plugins started through cordova.startActivityForResult
@@ -551,7 +551,7 @@ public class CordovaApp extends CordovaActivity {
     /**
      * @param type true:list show number. false: list show email
      */
-    private void showChoosingDialog(final ArrayList<String> list, final String str, final boolean type) {
+    private void showChoosingDialog(final ArrayList<String> list, final String otherValue, final boolean type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(contactName).setItems(list.toArray(new String[list.size()]),
                 new DialogInterface.OnClickListener() {
@@ -559,9 +559,9 @@ public class CordovaApp extends CordovaActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (type) {
-                            selectContactCallBack(contactName, list.get(which), str);
+                            selectContactCallBack(contactName, list.get(which), otherValue);
                         } else {
-                            selectContactCallBack(contactName, str, list.get(which));
+                            selectContactCallBack(contactName, otherValue, list.get(which));
                         }
                     }
                 }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -569,9 +569,9 @@ public class CordovaApp extends CordovaActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (type) {
-                    selectContactCallBack(contactName, list.get(0), str);
+                    selectContactCallBack(contactName, list.get(0), otherValue);
                 } else {
-                    selectContactCallBack(contactName, str, list.get(0));
+                    selectContactCallBack(contactName, otherValue, list.get(0));
                 }
             }
         }).create().show();
@@ -620,7 +620,7 @@ public class CordovaApp extends CordovaActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 100001) {
+        if (requestCode == RouterManager.mRequestCode) {
             JXPermissionUtil.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
