@@ -24,6 +24,7 @@ import cn.com.rensatix.model.GroupDetailModel;
 import cn.com.rensatix.model.SaveMeetingModel;
 import cn.com.rensatix.model.routeModel.JumpSearchMap;
 import cn.com.rensatix.route.RouterManager;
+import cn.com.rensatix.rest.AppService;
 import cn.com.rensatix.util.ActivityUtils;
 import cn.com.rensatix.util.CommentUtil;
 import cn.com.rensatix.util.DensityUtil;
@@ -462,7 +463,7 @@ public class AssistantGroupDetailActivity extends BaseToolbarLoadActivity implem
         isControllerSet = false;
         // "00100000" is the only result code treated as success. Any other code rolls back and
         // shows the server message.
-        if (!saveMeetingModel.getResultCode().equals("00100000")) {
+        if (!saveMeetingModel.getResultCode().equals(AppService.RESULT_SUCCESS)) {
             isControllerSet = true;
             // Same as !isMeetingSelected. The listener has already stored the rejected value, so
             // this flips the switch back to where it was before the user touched it.

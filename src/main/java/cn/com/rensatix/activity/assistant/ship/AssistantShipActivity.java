@@ -28,6 +28,7 @@ import cn.com.rensatix.model.SaveMeetingModel;
 import cn.com.rensatix.model.ShipDetailModel;
 import cn.com.rensatix.model.routeModel.JumpSearchMap;
 import cn.com.rensatix.route.RouterManager;
+import cn.com.rensatix.rest.AppService;
 import cn.com.rensatix.util.ActivityUtils;
 import cn.com.rensatix.util.CommentUtil;
 import cn.com.rensatix.util.DensityUtil;
@@ -448,7 +449,7 @@ public class AssistantShipActivity extends BaseToolbarLoadActivity implements As
         // The guard is cleared first, so a later user toggle always reaches the server.
         isControllerSet = false;
         // Any result code other than "00100000" counts as a failure.
-        if (!saveMeetingModel.getResultCode().equals("00100000")) {
+        if (!saveMeetingModel.getResultCode().equals(AppService.RESULT_SUCCESS)) {
             // 失败时还原开关状态，不再重复提交
             isControllerSet = true;
             // Sets the switch back to the opposite of what was just tried. setChecked fires the
